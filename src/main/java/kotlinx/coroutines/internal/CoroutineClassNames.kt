@@ -1,0 +1,28 @@
+@file:JvmName("w_2")
+
+package kotlinx.coroutines.internal
+
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+
+// Canonical class names looked up at runtime, falling back to the literal names
+@JvmField
+val a = try {
+    // Falls back to the literal name when the class lookup throws.
+    BaseContinuationImpl::class.java.canonicalName
+} catch (t: Throwable) {
+    "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
+}
+
+@JvmField
+val b = try {
+    // Looks up this file's own JVM class, named by @JvmName above, and falls back to a literal
+    // name if that fails.
+    Class.forName("kotlinx.coroutines.internal.w_2").canonicalName
+} catch (t: Throwable) {
+    "kotlinx.coroutines.internal.StackTraceRecoveryKt"
+}
+
+/**
+ * Returns the same instance unchanged.
+ */
+fun a(exception: Throwable): Throwable = exception
