@@ -98,8 +98,8 @@ object DrillEvalStore {
 
         mainHandler.post {
             val result = InspectionResult.Success(
-                record = record,
-                receiptNo = "DRL-${System.currentTimeMillis().toString().takeLast(6)}"
+                data = record,
+                requestId = "DRL-${System.currentTimeMillis().toString().takeLast(6)}"
             )
             callback(result)
         }

@@ -9,7 +9,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import p2.JsonCodec
+import json.JsonCodec
 
 /**
  * All ledger and log work goes through this single-thread executor, so updates and log appends run
@@ -75,15 +75,15 @@ object InspectionService {
             storagePlace = card.storagePlace,
             expiryAt = expiryAt ?: card.expiryAt,
             inspectState = nextState,
-            lastInspectAt = now
+            lastInspectedAt = now
         )
 
         appendLog(appContext, InspectionLogEntry(
             id = "LOG-$now",
             cardId = card.id,
-            itemTitle = card.displayTitle(),
-            result = if (disposed) "已核销清理" else "已续期复核",
-            timestamp = now
+            cardTitle = card.displayTitle(),
+            action = if (disposed) "已核销清理" else "已续期复核",
+            inspectedAt = now
         ))
 
         mainHandler.post { notifyInspected(updated, callback, card) }

@@ -2,13 +2,11 @@
 
 package kotlinx.coroutines.internal
 
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-
 // Canonical class names looked up at runtime, falling back to the literal names
 @JvmField
 val a = try {
     // Falls back to the literal name when the class lookup throws.
-    BaseContinuationImpl::class.java.canonicalName
+    Class.forName("kotlin.coroutines.jvm.internal.BaseContinuationImpl").canonicalName
 } catch (t: Throwable) {
     "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
 }

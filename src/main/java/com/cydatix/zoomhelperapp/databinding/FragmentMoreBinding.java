@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutRes;
+import app.res.IdRes;
 
-/** 对应 {@link LayoutIds#fragment_more} — 更多页 */
+/** 对应 {@link LayoutRes#fragment_more} — 更多页 */
 public final class FragmentMoreBinding implements ViewBinding {
     /**
      * Root of fragment_more. getRoot returns this same instance, and bind builds a binding only
@@ -118,7 +118,7 @@ public final class FragmentMoreBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is always false here, so inflate returns the layout's own root rather than
         // parent, which bind needs. A non-null parent still supplies the root's layout params.
-        View root = inflater.inflate(LayoutIds.fragment_more, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_more, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -139,69 +139,69 @@ public final class FragmentMoreBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches the descendants of rootView, not rootView itself. It
             // returns null when rootView is not a ViewGroup.
-            MaterialCardView cardAppInfo = ViewBindings.findChildViewById(rootView, ViewIds.cardAppInfo);
+            MaterialCardView cardAppInfo = ViewBindings.findChildViewById(rootView, IdRes.cardAppInfo);
             if (cardAppInfo == null) {
-                id = ViewIds.cardAppInfo;
+                id = IdRes.cardAppInfo;
                 break missingId;
             }
-            LinearLayout itemContactService = ViewBindings.findChildViewById(rootView, ViewIds.itemContactService);
+            LinearLayout itemContactService = ViewBindings.findChildViewById(rootView, IdRes.itemContactService);
             if (itemContactService == null) {
-                id = ViewIds.itemContactService;
+                id = IdRes.itemContactService;
                 break missingId;
             }
-            LinearLayout itemCurrentVersion = ViewBindings.findChildViewById(rootView, ViewIds.itemCurrentVersion);
+            LinearLayout itemCurrentVersion = ViewBindings.findChildViewById(rootView, IdRes.itemCurrentVersion);
             if (itemCurrentVersion == null) {
-                id = ViewIds.itemCurrentVersion;
+                id = IdRes.itemCurrentVersion;
                 break missingId;
             }
-            LinearLayout itemPersonalInfoList = ViewBindings.findChildViewById(rootView, ViewIds.itemPersonalInfoList);
+            LinearLayout itemPersonalInfoList = ViewBindings.findChildViewById(rootView, IdRes.itemPersonalInfoList);
             if (itemPersonalInfoList == null) {
-                id = ViewIds.itemPersonalInfoList;
+                id = IdRes.itemPersonalInfoList;
                 break missingId;
             }
-            LinearLayout itemPrivacyPermission = ViewBindings.findChildViewById(rootView, ViewIds.itemPrivacyPermission);
+            LinearLayout itemPrivacyPermission = ViewBindings.findChildViewById(rootView, IdRes.itemPrivacyPermission);
             if (itemPrivacyPermission == null) {
-                id = ViewIds.itemPrivacyPermission;
+                id = IdRes.itemPrivacyPermission;
                 break missingId;
             }
-            LinearLayout itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, ViewIds.itemPrivacyPolicy);
+            LinearLayout itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, IdRes.itemPrivacyPolicy);
             if (itemPrivacyPolicy == null) {
-                id = ViewIds.itemPrivacyPolicy;
+                id = IdRes.itemPrivacyPolicy;
                 break missingId;
             }
-            LinearLayout itemThirdPartyList = ViewBindings.findChildViewById(rootView, ViewIds.itemThirdPartyList);
+            LinearLayout itemThirdPartyList = ViewBindings.findChildViewById(rootView, IdRes.itemThirdPartyList);
             if (itemThirdPartyList == null) {
-                id = ViewIds.itemThirdPartyList;
+                id = IdRes.itemThirdPartyList;
                 break missingId;
             }
-            LinearLayout itemUserAgreement = ViewBindings.findChildViewById(rootView, ViewIds.itemUserAgreement);
+            LinearLayout itemUserAgreement = ViewBindings.findChildViewById(rootView, IdRes.itemUserAgreement);
             if (itemUserAgreement == null) {
-                id = ViewIds.itemUserAgreement;
+                id = IdRes.itemUserAgreement;
                 break missingId;
             }
-            ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, ViewIds.ivAppIcon);
+            ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, IdRes.ivAppIcon);
             if (ivAppIcon == null) {
-                id = ViewIds.ivAppIcon;
+                id = IdRes.ivAppIcon;
                 break missingId;
             }
-            TextView tvAppName = ViewBindings.findChildViewById(rootView, ViewIds.tvAppName);
+            TextView tvAppName = ViewBindings.findChildViewById(rootView, IdRes.tvAppName);
             if (tvAppName == null) {
-                id = ViewIds.tvAppName;
+                id = IdRes.tvAppName;
                 break missingId;
             }
-            TextView tvIcpRecord = ViewBindings.findChildViewById(rootView, ViewIds.tvIcpRecord);
+            TextView tvIcpRecord = ViewBindings.findChildViewById(rootView, IdRes.tvIcpRecord);
             if (tvIcpRecord == null) {
-                id = ViewIds.tvIcpRecord;
+                id = IdRes.tvIcpRecord;
                 break missingId;
             }
-            TextView tvPrivacyLocal = ViewBindings.findChildViewById(rootView, ViewIds.tvPrivacyLocal);
+            TextView tvPrivacyLocal = ViewBindings.findChildViewById(rootView, IdRes.tvPrivacyLocal);
             if (tvPrivacyLocal == null) {
-                id = ViewIds.tvPrivacyLocal;
+                id = IdRes.tvPrivacyLocal;
                 break missingId;
             }
-            TextView tvVersion = ViewBindings.findChildViewById(rootView, ViewIds.tvVersion);
+            TextView tvVersion = ViewBindings.findChildViewById(rootView, IdRes.tvVersion);
             if (tvVersion == null) {
-                id = ViewIds.tvVersion;
+                id = IdRes.tvVersion;
                 break missingId;
             }
             // The cast throws ClassCastException if rootView is not a NestedScrollView, even after

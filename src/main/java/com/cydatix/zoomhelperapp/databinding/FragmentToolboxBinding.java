@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import app.res.LayoutRes;
 
-/** 对应 {@link LayoutIds#fragment_toolbox} */
+/** 对应 {@link LayoutRes#fragment_toolbox} */
 public final class FragmentToolboxBinding implements ViewBinding {
     @NonNull
     public final RecyclerView root;
@@ -39,7 +39,7 @@ public final class FragmentToolboxBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that root is the inflated view itself and not parent.
-        View root = inflater.inflate(LayoutIds.fragment_toolbox, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_toolbox, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

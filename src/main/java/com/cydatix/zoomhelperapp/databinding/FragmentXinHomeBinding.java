@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutRes;
+import app.res.IdRes;
 
-/** 对应 {@link LayoutIds#fragment_xin_home} */
+/** 对应 {@link LayoutRes#fragment_xin_home} */
 public final class FragmentXinHomeBinding implements ViewBinding {
     /**
      * Root of fragment_xin_home. getRoot returns this same instance.
@@ -180,7 +180,7 @@ public final class FragmentXinHomeBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is always false so that inflate returns the layout root and not parent. A
         // non-null parent still supplies the root's layout params.
-        View root = inflater.inflate(LayoutIds.fragment_xin_home, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_xin_home, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -201,126 +201,126 @@ public final class FragmentXinHomeBinding implements ViewBinding {
         missingId: {
             // Only descendants of rootView are searched. A non-ViewGroup root makes every lookup
             // return null, so the error names btnMore.
-            ImageView btnMore = ViewBindings.findChildViewById(rootView, ViewIds.btnMore);
+            ImageView btnMore = ViewBindings.findChildViewById(rootView, IdRes.btnMore);
             if (btnMore == null) {
-                id = ViewIds.btnMore;
+                id = IdRes.btnMore;
                 break missingId;
             }
-            MaterialButton btnOpenInspection = ViewBindings.findChildViewById(rootView, ViewIds.btnOpenInspection);
+            MaterialButton btnOpenInspection = ViewBindings.findChildViewById(rootView, IdRes.btnOpenInspection);
             if (btnOpenInspection == null) {
-                id = ViewIds.btnOpenInspection;
+                id = IdRes.btnOpenInspection;
                 break missingId;
             }
-            MaterialButton btnShootAgain = ViewBindings.findChildViewById(rootView, ViewIds.btnShootAgain);
+            MaterialButton btnShootAgain = ViewBindings.findChildViewById(rootView, IdRes.btnShootAgain);
             if (btnShootAgain == null) {
-                id = ViewIds.btnShootAgain;
+                id = IdRes.btnShootAgain;
                 break missingId;
             }
-            MaterialButton btnTodoPrimary = ViewBindings.findChildViewById(rootView, ViewIds.btnTodoPrimary);
+            MaterialButton btnTodoPrimary = ViewBindings.findChildViewById(rootView, IdRes.btnTodoPrimary);
             if (btnTodoPrimary == null) {
-                id = ViewIds.btnTodoPrimary;
+                id = IdRes.btnTodoPrimary;
                 break missingId;
             }
-            MaterialCardView cardDrawer = ViewBindings.findChildViewById(rootView, ViewIds.cardDrawer);
+            MaterialCardView cardDrawer = ViewBindings.findChildViewById(rootView, IdRes.cardDrawer);
             if (cardDrawer == null) {
-                id = ViewIds.cardDrawer;
+                id = IdRes.cardDrawer;
                 break missingId;
             }
-            MaterialCardView cardInspectionAlert = ViewBindings.findChildViewById(rootView, ViewIds.cardInspectionAlert);
+            MaterialCardView cardInspectionAlert = ViewBindings.findChildViewById(rootView, IdRes.cardInspectionAlert);
             if (cardInspectionAlert == null) {
-                id = ViewIds.cardInspectionAlert;
+                id = IdRes.cardInspectionAlert;
                 break missingId;
             }
-            MaterialCardView cardMedicine = ViewBindings.findChildViewById(rootView, ViewIds.cardMedicine);
+            MaterialCardView cardMedicine = ViewBindings.findChildViewById(rootView, IdRes.cardMedicine);
             if (cardMedicine == null) {
-                id = ViewIds.cardMedicine;
+                id = IdRes.cardMedicine;
                 break missingId;
             }
-            MaterialCardView cardOther = ViewBindings.findChildViewById(rootView, ViewIds.cardOther);
+            MaterialCardView cardOther = ViewBindings.findChildViewById(rootView, IdRes.cardOther);
             if (cardOther == null) {
-                id = ViewIds.cardOther;
+                id = IdRes.cardOther;
                 break missingId;
             }
-            MaterialCardView cardReadCamera = ViewBindings.findChildViewById(rootView, ViewIds.cardReadCamera);
+            MaterialCardView cardReadCamera = ViewBindings.findChildViewById(rootView, IdRes.cardReadCamera);
             if (cardReadCamera == null) {
-                id = ViewIds.cardReadCamera;
+                id = IdRes.cardReadCamera;
                 break missingId;
             }
-            MaterialCardView cardReadLarge = ViewBindings.findChildViewById(rootView, ViewIds.cardReadLarge);
+            MaterialCardView cardReadLarge = ViewBindings.findChildViewById(rootView, IdRes.cardReadLarge);
             if (cardReadLarge == null) {
-                id = ViewIds.cardReadLarge;
+                id = IdRes.cardReadLarge;
                 break missingId;
             }
-            MaterialCardView cardReadPhoto = ViewBindings.findChildViewById(rootView, ViewIds.cardReadPhoto);
+            MaterialCardView cardReadPhoto = ViewBindings.findChildViewById(rootView, IdRes.cardReadPhoto);
             if (cardReadPhoto == null) {
-                id = ViewIds.cardReadPhoto;
+                id = IdRes.cardReadPhoto;
                 break missingId;
             }
-            MaterialCardView cardTodo = ViewBindings.findChildViewById(rootView, ViewIds.cardTodo);
+            MaterialCardView cardTodo = ViewBindings.findChildViewById(rootView, IdRes.cardTodo);
             if (cardTodo == null) {
-                id = ViewIds.cardTodo;
+                id = IdRes.cardTodo;
                 break missingId;
             }
             // Lookup is by id only, so a view that is hidden or gone still counts as present.
-            RecyclerView rvRecent = ViewBindings.findChildViewById(rootView, ViewIds.rvRecent);
+            RecyclerView rvRecent = ViewBindings.findChildViewById(rootView, IdRes.rvRecent);
             if (rvRecent == null) {
-                id = ViewIds.rvRecent;
+                id = IdRes.rvRecent;
                 break missingId;
             }
-            TextView tvCatDrawerCount = ViewBindings.findChildViewById(rootView, ViewIds.tvCatDrawerCount);
+            TextView tvCatDrawerCount = ViewBindings.findChildViewById(rootView, IdRes.tvCatDrawerCount);
             if (tvCatDrawerCount == null) {
-                id = ViewIds.tvCatDrawerCount;
+                id = IdRes.tvCatDrawerCount;
                 break missingId;
             }
-            TextView tvCatMedicineCount = ViewBindings.findChildViewById(rootView, ViewIds.tvCatMedicineCount);
+            TextView tvCatMedicineCount = ViewBindings.findChildViewById(rootView, IdRes.tvCatMedicineCount);
             if (tvCatMedicineCount == null) {
-                id = ViewIds.tvCatMedicineCount;
+                id = IdRes.tvCatMedicineCount;
                 break missingId;
             }
-            TextView tvCatOtherCount = ViewBindings.findChildViewById(rootView, ViewIds.tvCatOtherCount);
+            TextView tvCatOtherCount = ViewBindings.findChildViewById(rootView, IdRes.tvCatOtherCount);
             if (tvCatOtherCount == null) {
-                id = ViewIds.tvCatOtherCount;
+                id = IdRes.tvCatOtherCount;
                 break missingId;
             }
-            TextView tvInspectionBanner = ViewBindings.findChildViewById(rootView, ViewIds.tvInspectionBanner);
+            TextView tvInspectionBanner = ViewBindings.findChildViewById(rootView, IdRes.tvInspectionBanner);
             if (tvInspectionBanner == null) {
-                id = ViewIds.tvInspectionBanner;
+                id = IdRes.tvInspectionBanner;
                 break missingId;
             }
             // Required like the rest, even if the layout keeps it hidden until the list is empty.
-            TextView tvRecentEmpty = ViewBindings.findChildViewById(rootView, ViewIds.tvRecentEmpty);
+            TextView tvRecentEmpty = ViewBindings.findChildViewById(rootView, IdRes.tvRecentEmpty);
             if (tvRecentEmpty == null) {
-                id = ViewIds.tvRecentEmpty;
+                id = IdRes.tvRecentEmpty;
                 break missingId;
             }
-            TextView tvStatDrill = ViewBindings.findChildViewById(rootView, ViewIds.tvStatDrill);
+            TextView tvStatDrill = ViewBindings.findChildViewById(rootView, IdRes.tvStatDrill);
             if (tvStatDrill == null) {
-                id = ViewIds.tvStatDrill;
+                id = IdRes.tvStatDrill;
                 break missingId;
             }
-            TextView tvStatMissing = ViewBindings.findChildViewById(rootView, ViewIds.tvStatMissing);
+            TextView tvStatMissing = ViewBindings.findChildViewById(rootView, IdRes.tvStatMissing);
             if (tvStatMissing == null) {
-                id = ViewIds.tvStatMissing;
+                id = IdRes.tvStatMissing;
                 break missingId;
             }
-            TextView tvStatTotal = ViewBindings.findChildViewById(rootView, ViewIds.tvStatTotal);
+            TextView tvStatTotal = ViewBindings.findChildViewById(rootView, IdRes.tvStatTotal);
             if (tvStatTotal == null) {
-                id = ViewIds.tvStatTotal;
+                id = IdRes.tvStatTotal;
                 break missingId;
             }
-            TextView tvStatWeek = ViewBindings.findChildViewById(rootView, ViewIds.tvStatWeek);
+            TextView tvStatWeek = ViewBindings.findChildViewById(rootView, IdRes.tvStatWeek);
             if (tvStatWeek == null) {
-                id = ViewIds.tvStatWeek;
+                id = IdRes.tvStatWeek;
                 break missingId;
             }
-            TextView tvTodoDesc = ViewBindings.findChildViewById(rootView, ViewIds.tvTodoDesc);
+            TextView tvTodoDesc = ViewBindings.findChildViewById(rootView, IdRes.tvTodoDesc);
             if (tvTodoDesc == null) {
-                id = ViewIds.tvTodoDesc;
+                id = IdRes.tvTodoDesc;
                 break missingId;
             }
-            TextView tvTodoTitle = ViewBindings.findChildViewById(rootView, ViewIds.tvTodoTitle);
+            TextView tvTodoTitle = ViewBindings.findChildViewById(rootView, IdRes.tvTodoTitle);
             if (tvTodoTitle == null) {
-                id = ViewIds.tvTodoTitle;
+                id = IdRes.tvTodoTitle;
                 break missingId;
             }
             // The cast throws ClassCastException if rootView is not a FrameLayout, even though

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutRes;
+import app.res.IdRes;
 
-/** 对应 {@link LayoutIds#item_permission} */
+/** 对应 {@link LayoutRes#item_permission} */
 public final class ItemPermissionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
@@ -56,7 +56,7 @@ public final class ItemPermissionBinding implements ViewBinding {
     public static ItemPermissionBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that root is the inflated LinearLayout, not parent.
-        View root = inflater.inflate(LayoutIds.item_permission, parent, false);
+        View root = inflater.inflate(LayoutRes.item_permission, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -72,27 +72,27 @@ public final class ItemPermissionBinding implements ViewBinding {
     public static ItemPermissionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // ViewIds.ivIcon is also looked up by ItemToolBinding. The search covers only
+            // IdRes.ivIcon is also looked up by ItemToolBinding. The search covers only
             // descendants of this rootView, so the shared id does not pick up another layout's
             // view.
-            ImageView ivIcon = ViewBindings.findChildViewById(rootView, ViewIds.ivIcon);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, IdRes.ivIcon);
             if (ivIcon == null) {
-                id = ViewIds.ivIcon;
+                id = IdRes.ivIcon;
                 break missingId;
             }
-            TextView tvDesc = ViewBindings.findChildViewById(rootView, ViewIds.tvDesc);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, IdRes.tvDesc);
             if (tvDesc == null) {
-                id = ViewIds.tvDesc;
+                id = IdRes.tvDesc;
                 break missingId;
             }
-            TextView tvName = ViewBindings.findChildViewById(rootView, ViewIds.tvName);
+            TextView tvName = ViewBindings.findChildViewById(rootView, IdRes.tvName);
             if (tvName == null) {
-                id = ViewIds.tvName;
+                id = IdRes.tvName;
                 break missingId;
             }
-            TextView tvStatus = ViewBindings.findChildViewById(rootView, ViewIds.tvStatus);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, IdRes.tvStatus);
             if (tvStatus == null) {
-                id = ViewIds.tvStatus;
+                id = IdRes.tvStatus;
                 break missingId;
             }
             // The cast throws ClassCastException if rootView is not a LinearLayout.

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutRes;
+import app.res.IdRes;
 
-/** 对应 {@link LayoutIds#item_personal_info} */
+/** 对应 {@link LayoutRes#item_personal_info} */
 public final class ItemPersonalInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
@@ -66,7 +66,7 @@ public final class ItemPersonalInfoBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that root is the inflated LinearLayout and not parent. A
         // non-null parent still supplies layout params.
-        View root = inflater.inflate(LayoutIds.item_personal_info, parent, false);
+        View root = inflater.inflate(LayoutRes.item_personal_info, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -86,34 +86,34 @@ public final class ItemPersonalInfoBinding implements ViewBinding {
         missingId: {
             // Only descendants of rootView are searched. If rootView is not a ViewGroup, every
             // lookup returns null and the error names tvCollectMethod.
-            TextView tvCollectMethod = ViewBindings.findChildViewById(rootView, ViewIds.tvCollectMethod);
+            TextView tvCollectMethod = ViewBindings.findChildViewById(rootView, IdRes.tvCollectMethod);
             if (tvCollectMethod == null) {
-                id = ViewIds.tvCollectMethod;
+                id = IdRes.tvCollectMethod;
                 break missingId;
             }
-            TextView tvPurpose = ViewBindings.findChildViewById(rootView, ViewIds.tvPurpose);
+            TextView tvPurpose = ViewBindings.findChildViewById(rootView, IdRes.tvPurpose);
             if (tvPurpose == null) {
-                id = ViewIds.tvPurpose;
+                id = IdRes.tvPurpose;
                 break missingId;
             }
-            TextView tvRetentionPeriod = ViewBindings.findChildViewById(rootView, ViewIds.tvRetentionPeriod);
+            TextView tvRetentionPeriod = ViewBindings.findChildViewById(rootView, IdRes.tvRetentionPeriod);
             if (tvRetentionPeriod == null) {
-                id = ViewIds.tvRetentionPeriod;
+                id = IdRes.tvRetentionPeriod;
                 break missingId;
             }
-            TextView tvShareScope = ViewBindings.findChildViewById(rootView, ViewIds.tvShareScope);
+            TextView tvShareScope = ViewBindings.findChildViewById(rootView, IdRes.tvShareScope);
             if (tvShareScope == null) {
-                id = ViewIds.tvShareScope;
+                id = IdRes.tvShareScope;
                 break missingId;
             }
-            TextView tvThirdParty = ViewBindings.findChildViewById(rootView, ViewIds.tvThirdParty);
+            TextView tvThirdParty = ViewBindings.findChildViewById(rootView, IdRes.tvThirdParty);
             if (tvThirdParty == null) {
-                id = ViewIds.tvThirdParty;
+                id = IdRes.tvThirdParty;
                 break missingId;
             }
-            TextView tvTypeName = ViewBindings.findChildViewById(rootView, ViewIds.tvTypeName);
+            TextView tvTypeName = ViewBindings.findChildViewById(rootView, IdRes.tvTypeName);
             if (tvTypeName == null) {
-                id = ViewIds.tvTypeName;
+                id = IdRes.tvTypeName;
                 break missingId;
             }
             // The cast throws ClassCastException if rootView is not a LinearLayout.

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutRes;
+import app.res.IdRes;
 
-/** 对应 {@link LayoutIds#item_tool} */
+/** 对应 {@link LayoutRes#item_tool} */
 public final class ItemToolBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView root;
@@ -38,7 +38,7 @@ public final class ItemToolBinding implements ViewBinding {
     public static ItemToolBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that root is the inflated card itself and not parent.
-        View root = inflater.inflate(LayoutIds.item_tool, parent, false);
+        View root = inflater.inflate(LayoutRes.item_tool, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -56,9 +56,9 @@ public final class ItemToolBinding implements ViewBinding {
         missingId: {
             // This id is shared with ItemPermissionBinding. The search is limited to descendants
             // of this rootView.
-            ImageView ivIcon = ViewBindings.findChildViewById(rootView, ViewIds.ivIcon);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, IdRes.ivIcon);
             if (ivIcon == null) {
-                id = ViewIds.ivIcon;
+                id = IdRes.ivIcon;
                 break missingId;
             }
             return new ItemToolBinding((MaterialCardView) rootView, ivIcon);

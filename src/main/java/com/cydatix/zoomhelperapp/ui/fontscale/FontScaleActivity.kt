@@ -19,7 +19,7 @@ class FontScaleActivity : AppCompatActivity() {
         setContentView(LayoutRes.activity_single_fragment_host)
 
         val toolbar = findViewById<MaterialToolbar>(IdRes.toolbar)
-        SystemBarsHelper.setup(this, toolbar)
+        SystemBarsHelper.setupToolbar(this, toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(StringRes.font_scale_title)
         toolbar.setNavigationOnClickListener { finish() }

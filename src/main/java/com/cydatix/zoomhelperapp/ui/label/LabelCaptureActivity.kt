@@ -36,7 +36,7 @@ class LabelCaptureActivity : AppCompatActivity() {
         binding = ActivityLabelCaptureBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        SystemBarsHelper.applyTo(this, binding.toolbar)
+        SystemBarsHelper.setupToolbar(this, binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.btnCapture.setOnClickListener { takePhoto() }

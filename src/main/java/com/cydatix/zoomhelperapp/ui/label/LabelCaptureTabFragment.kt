@@ -331,7 +331,7 @@ class LabelCaptureTabFragment : Fragment() {
 
     private fun setupTts() {
         chineseTts = ChineseTtsManager(requireContext()).also { tts ->
-            tts.setOnLoadingCallback { loading ->
+            tts.onLoadingCallback = { loading ->
                 activity?.runOnUiThread {
                     // Callbacks can arrive after the fragment has detached. Posting to the UI
                     // thread and checking isAdded keeps them off a missing binding.
@@ -345,7 +345,7 @@ class LabelCaptureTabFragment : Fragment() {
                     }
                 }
             }
-            tts.setOnInitCallback { ok ->
+            tts.onInitCallback = setOnInitCallback@{ ok ->
                 if (!isAdded || ok) return@setOnInitCallback
                 Toast.makeText(
                     requireContext(),
@@ -353,7 +353,7 @@ class LabelCaptureTabFragment : Fragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            tts.setOnStartCallback {
+            tts.onStartCallback = {
                 activity?.runOnUiThread {
                     if (!isAdded) return@runOnUiThread
                     isSpeaking = true
@@ -361,7 +361,7 @@ class LabelCaptureTabFragment : Fragment() {
                     binding.layoutSpeakProgress.visibility = View.VISIBLE
                 }
             }
-            tts.setOnDoneCallback {
+            tts.onDoneCallback = {
                 activity?.runOnUiThread {
                     if (!isAdded) return@runOnUiThread
                     isSpeaking = false
@@ -369,7 +369,7 @@ class LabelCaptureTabFragment : Fragment() {
                     hideSpeakProgress()
                 }
             }
-            tts.setOnErrorCallback { msg ->
+            tts.onErrorCallback = { msg ->
                 activity?.runOnUiThread {
                     if (!isAdded) return@runOnUiThread
                     isSpeaking = false
@@ -378,7 +378,7 @@ class LabelCaptureTabFragment : Fragment() {
                     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                 }
             }
-            tts.setOnProgressCallback { phase, percent ->
+            tts.onProgressCallback = { phase, percent ->
                 activity?.runOnUiThread {
                     if (!isAdded) return@runOnUiThread
                     // Any phase other than "synthesize" is shown as playback.
@@ -406,7 +406,7 @@ class LabelCaptureTabFragment : Fragment() {
             return
         }
         // Shows a loading state while the engine is not ready. speak is still called in that case.
-        if (!manager.isInitialized() || manager.isInitializing()) {
+        if (!manager.isInitialized || manager.isInitializing()) {
             showSpeakProgress(getString(StringRes.label_tts_loading), indeterminate = true)
         }
         manager.speak(text)

@@ -3,7 +3,7 @@ package com.cydatix.zoomhelperapp.ui.label
 import android.content.Context
 import android.util.Log
 import com.google.gson.reflect.TypeToken
-import p2.c_2
+import json.JsonCodec
 import java.io.File
 import java.util.Calendar
 import java.util.UUID
@@ -15,7 +15,7 @@ object LabelCardStore {
     const val CAT_OTHER = "其他"
 
     private const val INDEX = "label_cards/index.json"
-    private val gson = c_2()
+    private val gson = JsonCodec()
     private val cardListType = TypeToken.getParameterized(List::class.java, LabelCard::class.java).type
     private const val TAG = "LabelCardStore"
 
@@ -27,7 +27,7 @@ object LabelCardStore {
         val f = File(context.filesDir, INDEX)
         if (!f.exists()) return emptyList()
         return try {
-            val parsed = gson.i<List<LabelCard?>?>(f.readText(), cardListType)
+            val parsed = gson.fromJson<List<LabelCard?>?>(f.readText(), cardListType)
             parsed?.filterNotNull() ?: emptyList()
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read label index (release gson?): ${e.message}", e)
@@ -187,6 +187,6 @@ object LabelCardStore {
         val f = File(context.filesDir, INDEX)
         f.parentFile?.mkdirs()
         // The whole list replaces the index file on every change.
-        f.writeText(gson.q(list))
+        f.writeText(gson.toJson(list))
     }
 }

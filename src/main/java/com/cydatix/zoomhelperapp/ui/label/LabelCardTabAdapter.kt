@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * Holds the list exactly as passed in. Positions map directly to it.
  */
-private class LabelCardTabAdapter(
+internal class LabelCardTabAdapter(
     private val items: List<LabelCard>,
     private val dateFmt: SimpleDateFormat,
     private val onOpen: (LabelCard) -> Unit,

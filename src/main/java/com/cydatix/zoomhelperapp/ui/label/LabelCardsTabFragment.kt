@@ -133,24 +133,24 @@ class LabelCardsTabFragment : Fragment() {
         binding.rvCards.adapter = LabelCardTabAdapter(
             items = filtered,
             dateFmt = dateFmt,
-            onClick = { card ->
+            onOpen = { card ->
                 val intent = Intent(requireContext(), LabelCardDetailActivity::class.java).apply {
                     putExtra("label_id", card.id)
                 }
                 startActivity(intent)
             },
-            onReadNote = { card ->
+            onLargeText = { card ->
                 val text = card.note.ifBlank { getString(StringRes.label_no_note) }
                 startActivity(LargeTextReaderActivity.intent(requireContext(), text))
             },
-            onImageClick = { card ->
+            onZoomPhoto = { card ->
                 // 打开放大镜预览
                 val intent = Intent(requireContext(), MagnifierActivity::class.java).apply {
                     putExtra("image_path", card.imagePath)
                 }
                 startActivity(intent)
             },
-            onTogglePin = { card ->
+            onPin = { card ->
                 LabelCardStore.togglePin(requireContext(), card.id)
                 val msg = getString(
                     if (card.pinned) StringRes.label_unpin_action else StringRes.label_pin_action
@@ -196,7 +196,7 @@ class LabelCardsTabFragment : Fragment() {
         }
         // 初始高亮根据当前状态
         ChipSelectionHelper.updateSelection(
-            selectedButton = when {
+            selected = when {
                 // The highlight comes from the current state; a category passed through ARG_FILTER
                 // that is none of the three listed here still filters the list but highlights All.
                 filterMissingOnly -> binding.chipMissing
@@ -205,7 +205,7 @@ class LabelCardsTabFragment : Fragment() {
                 filterCategory == "其他" -> binding.chipOther
                 else -> binding.chipAll
             },
-            allButtons = chips
+            options = chips
         )
     }
 
@@ -229,13 +229,13 @@ class LabelCardsTabFragment : Fragment() {
         }
         // 初始高亮按当前状态
         ChipSelectionHelper.updateSelection(
-            selectedButton = when (sortMode) {
+            selected = when (sortMode) {
                 // The else branch covers NEWEST, the default.
                 LabelCardStore.SortMode.OLDEST -> binding.chipSortOldest
                 LabelCardStore.SortMode.PINNED_FIRST -> binding.chipSortPinned
                 else -> binding.chipSortNewest
             },
-            allButtons = chips.map { it.first to it.second }
+            options = chips.map { it.first to it.second }
         )
     }
 

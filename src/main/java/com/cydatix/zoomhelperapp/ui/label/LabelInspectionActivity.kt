@@ -77,7 +77,7 @@ class LabelInspectionActivity : AppCompatActivity() {
             onRenew = { card ->
                 // 默认续期 180 天（半年）
                 val newExpiry = System.currentTimeMillis() + 180 * 86_400_000L
-                InspectionService.inspect(this, card, autoArchive = false, renewExpiryAt = newExpiry) { r ->
+                InspectionService.inspect(this, card, disposed = false, expiryAt = newExpiry) { r ->
                     if (isFinishing || isDestroyed) return@inspect
                     // The guard above lets results through only while the activity is alive, so
                     // toasts and refresh() never touch a finished screen. The new expiry is now
@@ -96,7 +96,7 @@ class LabelInspectionActivity : AppCompatActivity() {
                 }
             },
             onDispose = { card ->
-                InspectionService.inspect(this, card, autoArchive = true, renewExpiryAt = null) { r ->
+                InspectionService.inspect(this, card, disposed = true, expiryAt = null) { r ->
                     if (isFinishing || isDestroyed) return@inspect
                     // Disposal passes autoArchive = true and no new expiry, with the same guard
                     // and result handling as renewal.

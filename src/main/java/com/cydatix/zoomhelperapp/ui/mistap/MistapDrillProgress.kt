@@ -92,7 +92,7 @@ object MistapDrillProgress {
             DrillCompletionRecord(
                 sceneId = sceneId,
                 completedAt = System.currentTimeMillis(),
-                questionSetIndex = questionSetIndex(context, sceneId),
+                setIndex = questionSetIndex(context, sceneId),
             ),
         )
         // The count is not capped, so it can exceed the number of stored history entries.

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydatix.zoomhelperapp.databinding.FragmentMistapDrillTabBinding
+import app.inspection.DrillEvalRecord
 import app.inspection.DrillEvalStore
 import app.inspection.InspectionResult
 import app.res.DrawableRes
@@ -155,7 +156,7 @@ class MistapDrillTabFragment : Fragment() {
                 // Elapsed time is floored at 300 ms. For example, a 120 ms round is recorded as
                 // 300.
                 val totalMs = (System.currentTimeMillis() - arenaStartMs).coerceAtLeast(300L)
-                DrillEvalStore.instance.recordAsync(
+                DrillEvalStore.recordAsync(
                     requireContext(),
                     activeScene().id,
                     3,
@@ -164,9 +165,10 @@ class MistapDrillTabFragment : Fragment() {
                 ) { result ->
                     if (_binding == null || !isAdded) return@recordAsync
                     if (result is InspectionResult.Success) {
+                        val data = result.data as DrillEvalRecord
                         binding.tvEvalReport.visibility = View.VISIBLE
                         binding.tvEvalReport.text =
-                            "本次评估：精准率 ${result.data.getAccuracyPercent()}%（误触 ${result.data.getMissCount()} 次）\n${result.data.getRecommendation()}"
+                            "本次评估：精准率 ${data.accuracyPercent}%（误触 ${data.missCount} 次）\n${data.recommendation}"
                     }
                     // Runs whether or not the evaluation succeeded, so a failed save still starts
                     // a new round.
@@ -178,10 +180,10 @@ class MistapDrillTabFragment : Fragment() {
         }
         // Shows the first stored record, if there is one. With no records, the report view keeps
         // its layout visibility.
-        DrillEvalStore.instance.loadRecords(requireContext()).firstOrNull()?.let { last ->
+        DrillEvalStore.loadRecords(requireContext()).firstOrNull()?.let { last ->
             binding.tvEvalReport.visibility = View.VISIBLE
             binding.tvEvalReport.text =
-                "最近评估：精准率 ${last.getAccuracyPercent()}%（误触 ${last.getMissCount()} 次）\n${last.getRecommendation()}"
+                "最近评估：精准率 ${last.accuracyPercent}%（误触 ${last.missCount} 次）\n${last.recommendation}"
         }
     }
 

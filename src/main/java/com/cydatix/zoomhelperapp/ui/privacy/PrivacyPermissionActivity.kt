@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydatix.zoomhelperapp.databinding.ActivityPrivacyPermissionBinding
-import res.Drawables
-import res.Strings
+import app.res.DrawableRes as Drawables
+import app.res.StringRes as Strings
 
 class PrivacyPermissionActivity : AppCompatActivity() {
 
@@ -111,16 +111,16 @@ class PrivacyPermissionActivity : AppCompatActivity() {
         permissionList = PERMISSION_DEFINITIONS.map { def ->
             PermissionItem(
                 icon = ContextCompat.getDrawable(this, def.iconRes),
-                permissionName = getString(def.nameRes),
-                description = getString(def.descRes),
+                name = getString(def.nameRes),
+                desc = getString(def.descRes),
                 isGranted = checkPermissionGranted(def.permission)
             )
         }
         // A new adapter replaces the old one on each refresh. Its settings callback always opens
         // the first definition's intent, the app details screen.
         binding.recyclerView.adapter = PermissionAdapter(
-            permissionList = permissionList,
-            onSettingsPermission = {
+            list = permissionList,
+            onItemClick = {
                 // Jump to app system settings
                 startActivity(PERMISSION_DEFINITIONS[0].intent)
             }

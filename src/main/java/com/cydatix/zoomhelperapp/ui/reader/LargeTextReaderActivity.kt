@@ -96,12 +96,12 @@ class LargeTextReaderActivity : AppCompatActivity() {
             chip.setOnClickListener {
                 sizeTier = tier
                 ReaderPrefs.saveSizeTier(this, tier)
-                ChipSelectionHelper.select(chip, options)
+                ChipSelectionHelper.updateSelection(chip, options)
                 applyDisplay()
             }
         }
         // The stored choice is marked directly; no click runs, so nothing is saved here.
-        ChipSelectionHelper.select(initial, options)
+        ChipSelectionHelper.updateSelection(initial, options)
     }
 
     private fun setupLineChips() {
@@ -114,11 +114,11 @@ class LargeTextReaderActivity : AppCompatActivity() {
             chip.setOnClickListener {
                 lineWide = wide
                 ReaderPrefs.saveLineWide(this, wide)
-                ChipSelectionHelper.select(chip, options)
+                ChipSelectionHelper.updateSelection(chip, options)
                 applyDisplay()
             }
         }
-        ChipSelectionHelper.select(initial, options)
+        ChipSelectionHelper.updateSelection(initial, options)
     }
 
     private fun applyDisplay() {
