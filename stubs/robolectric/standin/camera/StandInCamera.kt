@@ -55,7 +55,9 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.IIOImage
 import javax.imageio.ImageIO
+import javax.imageio.ImageWriteParam
 
 /** The picture the camera sees, as JPEG bytes. */
 object StandInScene {
@@ -69,7 +71,16 @@ object StandInScene {
             }
         val rgb = BufferedImage(image.width, image.height, BufferedImage.TYPE_INT_RGB)
         rgb.createGraphics().apply { drawImage(image, 0, 0, null); dispose() }
-        return ByteArrayOutputStream().also { ImageIO.write(rgb, "jpg", it) }.toByteArray()
+        val out = ByteArrayOutputStream()
+        val writer = ImageIO.getImageWritersByFormatName("jpg").next()
+        writer.output = ImageIO.createImageOutputStream(out)
+        val params = writer.defaultWriteParam.apply {
+            compressionMode = ImageWriteParam.MODE_EXPLICIT
+            compressionQuality = 0.95f
+        }
+        writer.write(null, IIOImage(rgb, null, null), params)
+        writer.dispose()
+        return out.toByteArray()
     }
 }
 

@@ -60,13 +60,12 @@ class TextRecognizer internal constructor(private val language: String) {
                     out.write(p and 0xFF)
                 }
             }
-            val process = ProcessBuilder("tesseract", file.path, "stdout", "-l", language, "--psm", "6")
+            val process = ProcessBuilder("tesseract", file.path, "stdout", "-l", language)
                 .redirectError(ProcessBuilder.Redirect.DISCARD)
                 .start()
             val output = process.inputStream.bufferedReader().readText()
             if (process.waitFor() != 0) throw IllegalStateException("tesseract exited with ${process.exitValue()}")
-            // tesseract spaces out CJK characters; ML Kit returns them joined.
-            return output.replace(Regex("(?<=[\\u3400-\\u9fff\\uff00-\\uffef])[ \\t]+(?=[\\u3400-\\u9fff\\uff00-\\uffef])"), "").trim()
+            return output.trim()
         } finally {
             file.delete()
         }
