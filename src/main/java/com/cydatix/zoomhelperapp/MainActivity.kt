@@ -33,6 +33,8 @@ class MainActivity : AppCompatActivity() {
 
     /** Opens a tab with its arguments, keeping each tab's state, and selects it below. */
     fun navigateTo(destinationId: Int, args: Bundle?) {
+        // A tab's saved state would come back with its old arguments; new ones start it afresh.
+        if (args != null) navController.clearBackStack(destinationId)
         NavHelper.navigateWithOptions(navController, destinationId, args)
     }
 }

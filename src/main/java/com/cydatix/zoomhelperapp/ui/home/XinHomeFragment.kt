@@ -101,6 +101,8 @@ class XinHomeFragment : Fragment() {
             binding.cardOther to "其他"
         ).forEach { (card, cat) ->
             card.setOnClickListener {
+                // A saved labels tab would be restored with its old arguments, so it is cleared.
+                findNavController().clearBackStack(IdRes.navigation_label_cards)
                 // Pops back to the graph's start destination while saving its state, and restores
                 // any saved state of the target, so tapping a category acts like switching tabs
                 // rather than stacking copies.
