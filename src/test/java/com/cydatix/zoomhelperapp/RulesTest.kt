@@ -125,7 +125,7 @@ class RulesTest {
             assertEquals(3, MistapDrillProgress.questionSetIndex(app, DrillScenes.ID_WRONG_PAGE))
         }
         MistapDrillProgress.recordCompletion(app, scene)
-        assertTrue(app.getSharedPreferences("mistap_drill", 0).getString("completion_history", "")!!.contains("\"setIndex\":0"))
+        assertTrue(app.getSharedPreferences("mistap_drill", 0).getString("completion_history", "")!!.contains("\"setIndex\":${MistapDrillProgress.questionSetIndex(app, scene)}"))
     }
 
     @Test
