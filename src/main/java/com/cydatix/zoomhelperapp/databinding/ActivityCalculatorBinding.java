@@ -15,7 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-/** Binding for the calculator layout. b to k are the digit keys 0 to 9, n the dot, s p q m the four operators, o equals, l AC, t the sign key, r percent, u back, v the expression line and w the result. */
+/**
+ * Binding for the calculator layout. b to k are the digit keys 0 to 9, n the dot, s p q m the four
+ * operators, o equals, l AC, t the sign key, r percent, u back, v the expression line and w the
+ * result.
+ */
+
 public final class ActivityCalculatorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -86,7 +91,12 @@ public final class ActivityCalculatorBinding implements ViewBinding {
   @NonNull
   public final TextView w;
 
-  public ActivityCalculatorBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull Button c, @NonNull Button d, @NonNull Button e, @NonNull Button f, @NonNull Button g, @NonNull Button h, @NonNull Button i, @NonNull Button j, @NonNull Button k, @NonNull Button l, @NonNull Button m, @NonNull Button n, @NonNull Button o, @NonNull Button p, @NonNull Button q, @NonNull Button r, @NonNull Button s, @NonNull Button t, @NonNull ImageView u, @NonNull TextView v, @NonNull TextView w) {
+  public ActivityCalculatorBinding(@NonNull LinearLayout rootView, @NonNull Button b,
+      @NonNull Button c, @NonNull Button d, @NonNull Button e, @NonNull Button f, @NonNull Button g,
+      @NonNull Button h, @NonNull Button i, @NonNull Button j, @NonNull Button k, @NonNull Button l,
+      @NonNull Button m, @NonNull Button n, @NonNull Button o, @NonNull Button p, @NonNull Button q,
+      @NonNull Button r, @NonNull Button s, @NonNull Button t, @NonNull ImageView u,
+      @NonNull TextView v, @NonNull TextView w) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -269,7 +279,8 @@ public final class ActivityCalculatorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCalculatorBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w);
+      return new ActivityCalculatorBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l,
+          m, n, o, p, q, r, s, t, u, v, w);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,10 @@ public final class ActivityCompassBinding implements ViewBinding {
   @NonNull
   public final ImageView compassPointer;
 
-  public ActivityCompassBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull LinearLayout locationBar, @NonNull TextView locationText, @NonNull TextView longitudeText, @NonNull TextView latitudeText, @NonNull TextView directionText, @NonNull ImageView compassPointer) {
+  public ActivityCompassBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull LinearLayout locationBar, @NonNull TextView locationText,
+      @NonNull TextView longitudeText, @NonNull TextView latitudeText,
+      @NonNull TextView directionText, @NonNull ImageView compassPointer) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.locationBar = locationBar;
@@ -118,7 +121,8 @@ public final class ActivityCompassBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCompassBinding((LinearLayout) rootView, backButton, locationBar, locationText, longitudeText, latitudeText, directionText, compassPointer);
+      return new ActivityCompassBinding((LinearLayout) rootView, backButton, locationBar,
+          locationText, longitudeText, latitudeText, directionText, compassPointer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,8 @@ public final class ActivityContactServiceBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnSubmit;
 
-  public ActivityContactServiceBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView btnBack, @NonNull EditText etContent, @NonNull MaterialButton btnSubmit) {
+  public ActivityContactServiceBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
+      @NonNull ImageView btnBack, @NonNull EditText etContent, @NonNull MaterialButton btnSubmit) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.btnBack = btnBack;
@@ -90,7 +91,8 @@ public final class ActivityContactServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityContactServiceBinding((LinearLayout) rootView, tvTitle, btnBack, etContent, btnSubmit);
+      return new ActivityContactServiceBinding((LinearLayout) rootView, tvTitle, btnBack, etContent,
+          btnSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

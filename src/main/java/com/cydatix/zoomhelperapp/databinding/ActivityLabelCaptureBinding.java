@@ -36,7 +36,10 @@ public final class ActivityLabelCaptureBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnCancel;
 
-  public ActivityLabelCaptureBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull PreviewView previewView, @NonNull EditText noteEdit, @NonNull MaterialButton btnCapture, @NonNull MaterialButton btnCancel) {
+  public ActivityLabelCaptureBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialToolbar toolbar, @NonNull PreviewView previewView,
+      @NonNull EditText noteEdit, @NonNull MaterialButton btnCapture,
+      @NonNull MaterialButton btnCancel) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.previewView = previewView;
@@ -100,7 +103,8 @@ public final class ActivityLabelCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLabelCaptureBinding((LinearLayout) rootView, toolbar, previewView, noteEdit, btnCapture, btnCancel);
+      return new ActivityLabelCaptureBinding((LinearLayout) rootView, toolbar, previewView,
+          noteEdit, btnCapture, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,8 @@ public final class ActivityLabelCardsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnMistapDrill;
 
-  public ActivityLabelCardsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCards, @NonNull MaterialButton btnAddCard, @NonNull MaterialButton btnMistapDrill) {
+  public ActivityLabelCardsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCards,
+      @NonNull MaterialButton btnAddCard, @NonNull MaterialButton btnMistapDrill) {
     this.rootView = rootView;
     this.rvCards = rvCards;
     this.btnAddCard = btnAddCard;
@@ -78,7 +79,8 @@ public final class ActivityLabelCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLabelCardsBinding((LinearLayout) rootView, rvCards, btnAddCard, btnMistapDrill);
+      return new ActivityLabelCardsBinding((LinearLayout) rootView, rvCards, btnAddCard,
+          btnMistapDrill);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

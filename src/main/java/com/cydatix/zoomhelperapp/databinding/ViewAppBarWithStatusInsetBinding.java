@@ -17,7 +17,8 @@ public final class ViewAppBarWithStatusInsetBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public ViewAppBarWithStatusInsetBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar) {
+  public ViewAppBarWithStatusInsetBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
