@@ -54,34 +54,25 @@ class MagnifierFragment : Fragment() {
         binding.btnFlash.setOnClickListener {
             torchOn = !torchOn
             camera?.cameraControl?.enableTorch(torchOn)
-            showToggle(binding.btnFlash, torchOn, DrawableRes2.ic_magnify_flash_pre, DrawableRes2.ic_magnify_flash_nor_2,
-                StringRes.magnifier_flash_off, StringRes.magnifier_flash_on)
+            renderToggles()
         }
         binding.btnLock.setOnClickListener {
             locked = !locked
             // Without a surface the preview stops on its last frame; giving it back resumes it.
             preview?.setSurfaceProvider(if (locked) null else binding.previewView.surfaceProvider)
-            showToggle(binding.btnLock, locked, DrawableRes2.ic_magnify_lock_pre, DrawableRes2.ic_magnify_lock_nor_2,
-                StringRes.magnifier_lock_off, StringRes.magnifier_lock_on)
+            renderToggles()
         }
         binding.btnTurn.setOnClickListener {
             lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK) CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK
-            val front = lensFacing == CameraSelector.LENS_FACING_FRONT
-            showToggle(binding.btnTurn, front, DrawableRes2.ic_magnify_turn_pre, DrawableRes2.ic_magnify_turn_nor_2,
-                StringRes.flip_camera, StringRes.flip_camera)
+            // The other camera starts with its torch off and its picture live.
             torchOn = false
             locked = false
-            showToggle(binding.btnFlash, false, DrawableRes2.ic_magnify_flash_pre, DrawableRes2.ic_magnify_flash_nor_2,
-                StringRes.magnifier_flash_off, StringRes.magnifier_flash_on)
-            showToggle(binding.btnLock, false, DrawableRes2.ic_magnify_lock_pre, DrawableRes2.ic_magnify_lock_nor_2,
-                StringRes.magnifier_lock_off, StringRes.magnifier_lock_on)
+            renderToggles()
             if (camera != null) startCamera()
         }
         binding.btnBright.setOnClickListener {
-            val show = binding.brightnessPanel.visibility != View.VISIBLE
-            binding.brightnessPanel.visibility = if (show) View.VISIBLE else View.GONE
-            showToggle(binding.btnBright, show, DrawableRes2.ic_magnify_bright_pre, DrawableRes2.ic_magnify_bright_nor_2,
-                StringRes.magnifier_dim, StringRes.magnifier_bright)
+            binding.brightnessPanel.visibility = if (binding.brightnessPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            renderToggles()
         }
         binding.seekBarBrightness.progress = 50
         binding.seekBarBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -100,6 +91,18 @@ class MagnifierFragment : Fragment() {
         } else {
             requestPermission.launch(Manifest.permission.CAMERA)
         }
+    }
+
+    /** Each toggle shows its state: the pressed icon while on, and what a tap will do. */
+    private fun renderToggles() {
+        showToggle(binding.btnFlash, torchOn, DrawableRes2.ic_magnify_flash_pre, DrawableRes2.ic_magnify_flash_nor_2,
+            StringRes.magnifier_flash_off, StringRes.magnifier_flash_on)
+        showToggle(binding.btnLock, locked, DrawableRes2.ic_magnify_lock_pre, DrawableRes2.ic_magnify_lock_nor_2,
+            StringRes.magnifier_lock_off, StringRes.magnifier_lock_on)
+        showToggle(binding.btnTurn, lensFacing == CameraSelector.LENS_FACING_FRONT, DrawableRes2.ic_magnify_turn_pre,
+            DrawableRes2.ic_magnify_turn_nor_2, StringRes.flip_camera, StringRes.flip_camera)
+        showToggle(binding.btnBright, binding.brightnessPanel.visibility == View.VISIBLE, DrawableRes2.ic_magnify_bright_pre,
+            DrawableRes2.ic_magnify_bright_nor_2, StringRes.magnifier_dim, StringRes.magnifier_bright)
     }
 
     private fun showToggle(view: ImageView, on: Boolean, onIcon: Int, offIcon: Int, onText: Int, offText: Int) {
