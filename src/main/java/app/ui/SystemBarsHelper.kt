@@ -8,16 +8,23 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.res.IdRes
 
-/** Keeps toolbars and edge-to-edge pages clear of the status bar. */
+/** Keeps toolbars and edge-to-edge pages clear of the status bar and the navigation bar. */
 object SystemBarsHelper {
 
     /**
-     * Draws the activity behind the status bar (unless [edgeToEdge] is false, when the window keeps
-     * its own room for it) and moves the toolbar's bar below it.
+     * Draws the activity behind the system bars (unless [edgeToEdge] is false, when the window keeps
+     * its own room for them), moves the toolbar's bar below the status bar and keeps the page's
+     * content above the navigation bar.
      */
     fun setupToolbar(activity: Activity, toolbar: Toolbar, edgeToEdge: Boolean = true) {
         WindowCompat.setDecorFitsSystemWindows(activity.window, !edgeToEdge)
-        if (edgeToEdge) applyEdgeToEdge(toolbar.parent as? View ?: toolbar)
+        if (!edgeToEdge) return
+        applyEdgeToEdge(toolbar.parent as? View ?: toolbar)
+        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(android.R.id.content)) { view, insets ->
+            val bar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            view.setPadding(bar.left, 0, bar.right, bar.bottom)
+            insets
+        }
     }
 
     /**
