@@ -3,7 +3,7 @@ package com.cydatix.zoomhelperapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 /** Binding for the label cards list layout. */
 public final class ActivityLabelCardsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvCards;
@@ -28,7 +28,7 @@ public final class ActivityLabelCardsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnMistapDrill;
 
-  public ActivityLabelCardsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCards,
+  public ActivityLabelCardsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvCards,
       @NonNull MaterialButton btnAddCard, @NonNull MaterialButton btnMistapDrill) {
     this.rootView = rootView;
     this.rvCards = rvCards;
@@ -38,7 +38,7 @@ public final class ActivityLabelCardsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class ActivityLabelCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLabelCardsBinding((LinearLayout) rootView, rvCards, btnAddCard,
+      return new ActivityLabelCardsBinding((FrameLayout) rootView, rvCards, btnAddCard,
           btnMistapDrill);
     }
     String missingId = rootView.getResources().getResourceName(id);
