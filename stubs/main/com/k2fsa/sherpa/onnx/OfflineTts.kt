@@ -35,7 +35,7 @@ data class OfflineTtsConfig(
 
 class GeneratedAudio(val samples: FloatArray, val sampleRate: Int)
 
-class OfflineTts(assetManager: AssetManager?, val config: OfflineTtsConfig) {
+class OfflineTts(assetManager: AssetManager?, config: OfflineTtsConfig) {
 
     fun generateWithCallback(text: String, sid: Int = 0, speed: Float = 1.0f, callback: (FloatArray) -> Int): GeneratedAudio {
         val wpm = (175 * speed).toInt().coerceIn(80, 450)

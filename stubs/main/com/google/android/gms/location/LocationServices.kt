@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 object Priority {
     const val PRIORITY_HIGH_ACCURACY = 100
-    const val PRIORITY_BALANCED_POWER_ACCURACY = 102
 }
 
 object LocationServices {

@@ -98,7 +98,7 @@ class LabelInspectionActivity : AppCompatActivity() {
             onDispose = { card ->
                 InspectionService.inspect(this, card, disposed = true, expiryAt = null) { r ->
                     if (isFinishing || isDestroyed) return@inspect
-                    // Disposal passes autoArchive = true and no new expiry, with the same guard
+                    // Disposal passes disposed = true and no new expiry, with the same guard
                     // and result handling as renewal.
                     when (r) {
                         is InspectionResult.Success -> {
