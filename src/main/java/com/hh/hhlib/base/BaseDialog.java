@@ -57,8 +57,8 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
     }
 
     /**
-     * All dismissals go through dismissWithSafe, so a dialog whose Activity is finishing or absent
-     * is left as it is.
+     * All dismissals go through dismissWithSafe, so a dialog with no Activity is left as it is. One
+     * whose Activity is finishing is still dismissed, so its window does not leak.
      */
     @Override
     public void dismiss() {
@@ -68,7 +68,7 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
     public void dismissWithSafe() {
         if (getContext() != null) {
             Activity activity = findActivity(getContext());
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null) {
                 try {
                     super.dismiss();
                 } catch (Exception e) {
@@ -168,7 +168,7 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
     }
 
     /**
-     * Returns false when no live Activity is found.
+     * Returns false when no live Activity is found or the dialog could not be shown.
      */
     public boolean showWithSafe() {
         if (getContext() != null) {
@@ -178,6 +178,7 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
                     super.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
                 return true;
             }
