@@ -65,6 +65,9 @@ class RulesTest {
 
         File(app.filesDir, "label_cards/index.json").writeText("{broken")
         assertEquals(emptyList<LabelCard>(), LabelCardStore.all(app))
+        // A change after that keeps the unreadable index's content instead of writing over it.
+        TestSupport.saveCard("新")
+        assertTrue(File(app.filesDir, "label_cards").walk().any { it.isFile && it.readText() == "{broken" })
     }
 
     @Test

@@ -120,7 +120,14 @@ class ChineseTtsManager(private val context: Context) {
 
                 // Model, lexicon, token and FST paths are read through the AssetManager, relative
                 // to the assets root.
-                tts = OfflineTts(context.assets, ttsConfig)
+                val engine = OfflineTts(context.assets, ttsConfig)
+                // A release() while the model loaded has cleared initStarted: the engine is freed
+                // instead of kept, since nothing would release it later.
+                val kept = synchronized(playbackLock) { initStarted.also { if (it) tts = engine } }
+                if (!kept) {
+                    engine.release()
+                    return@thread
+                }
                 isInitialized = true
                 currentState = State.IDLE
                 Log.d(TAG, "init: Sherpa-ONNX TTS 引擎初始化成功")
@@ -180,7 +187,9 @@ class ChineseTtsManager(private val context: Context) {
             cancelActivePlaybackLocked(notifyDone = true)
             pendingText = null
         }
-        tts?.release()
+        // A worker synthesizing with the engine holds its lock; the bumped generation makes it stop
+        // at its next chunk, and the engine is freed after that.
+        tts?.let { engine -> synchronized(engine) { engine.release() } }
         tts = null
         isInitialized = false
         // 释放后重置初始化标志，允许重新初始化
@@ -267,27 +276,32 @@ class ChineseTtsManager(private val context: Context) {
 
                 // 使用带回调的生成接口，支持进度跟踪
                 var cumulativeSamples = 0
-                val audio = activeTts.generateWithCallback(
-                    text = text,
-                    sid = SPEAKER_ID,
-                    speed = SPEED,
-                    callback = { chunk ->
-                        if (!isGenerationActive(generation)) {
-                            // Returning 0 asks the engine to stop generating, so a superseded
-                            // request stops synthesizing early instead of running to the end.
-                            return@generateWithCallback 0
-                        }
-                        cumulativeSamples += chunk.size
-                        // 根据已生成的样本数量估算合成进度 (0-50%)
-                        val estimatedProgress = (cumulativeSamples / 1000).coerceAtMost(50)
-                        mainHandler.post {
-                            if (isGenerationActive(generation)) {
-                                onProgressCallback?.invoke("synthesize", estimatedProgress)
+                // The engine's lock keeps release() from freeing it mid-synthesis. A release() that
+                // came first has already bumped the generation, so the engine is not used then.
+                val audio = synchronized(activeTts) {
+                    if (!isGenerationActive(generation)) return@thread
+                    activeTts.generateWithCallback(
+                        text = text,
+                        sid = SPEAKER_ID,
+                        speed = SPEED,
+                        callback = { chunk ->
+                            if (!isGenerationActive(generation)) {
+                                // Returning 0 asks the engine to stop generating, so a superseded
+                                // request stops synthesizing early instead of running to the end.
+                                return@generateWithCallback 0
                             }
+                            cumulativeSamples += chunk.size
+                            // 根据已生成的样本数量估算合成进度 (0-50%)
+                            val estimatedProgress = (cumulativeSamples / 1000).coerceAtMost(50)
+                            mainHandler.post {
+                                if (isGenerationActive(generation)) {
+                                    onProgressCallback?.invoke("synthesize", estimatedProgress)
+                                }
+                            }
+                            chunk.size // 返回本段样本数继续生成，返回 0 表示停止
                         }
-                        chunk.size // 返回本段样本数继续生成，返回 0 表示停止
-                    }
-                )
+                    )
+                }
 
                 if (!isGenerationActive(generation)) {
                     return@thread
@@ -302,8 +316,13 @@ class ChineseTtsManager(private val context: Context) {
                 }
 
                 // 播放音频，播放进度贡献另外 50% (50-100%)
-                isSpeaking = true
-                currentState = State.SPEAKING
+                // Set under the lock with the generation checked again, so a stop() that ran since
+                // the check above is not undone.
+                synchronized(playbackLock) {
+                    if (!isGenerationActive(generation)) return@thread
+                    isSpeaking = true
+                    currentState = State.SPEAKING
+                }
                 // Callbacks are checked again on the main thread, because the generation may
                 // change before the post runs.
                 mainHandler.post { if (isGenerationActive(generation)) onStartCallback?.invoke() }
@@ -399,10 +418,11 @@ class ChineseTtsManager(private val context: Context) {
         generation: Long,
         onProgress: (Int) -> Unit = {}
     ): Boolean {
-        // Empty audio counts as not completed, so no done callback is sent.
+        // Empty audio has nothing to play and counts as completed, so the request still ends with
+        // its done callback.
         if (samples.isEmpty()) {
             Log.w(TAG, "playAudio: 音频样本为空")
-            return false
+            return true
         }
         if (!isGenerationActive(generation)) {
             return false

@@ -38,6 +38,9 @@ class TextRecognizer internal constructor(private val language: String) {
         return source.task
     }
 
+    /** Ends the worker thread once the recognitions already handed in are done. */
+    fun close() = worker.shutdown()
+
     private fun upright(image: InputImage): Bitmap {
         if (image.rotationDegrees == 0) return image.bitmap
         val matrix = Matrix().apply { postRotate(image.rotationDegrees.toFloat()) }

@@ -139,12 +139,14 @@ class CalculatorActivity : AppCompatActivity() {
         // 确保表达式没有以运算符结尾
         while (expression.isNotEmpty() && isOperator(expression.last())) {
             expression.deleteCharAt(expression.length - 1)
+            lastInputIsOperator = false
         }
         if (expression.isEmpty()) return
 
         val exprStr = expression.toString()
         val result = evaluate(exprStr)
-        // On failure the expression and the state are left as they were, so input can continue.
+        // On failure the expression, without its trailing operators, and the state are kept, so
+        // input can continue.
         if (result == null) {
             binding.w.text = "错误"
             return
@@ -176,11 +178,16 @@ class CalculatorActivity : AppCompatActivity() {
         // 能够对运算符前的最后一个数字操作
         val lastNum = getCurrentNumberString()
         if (lastNum.isEmpty()) return
-        val startIndex = expression.length - lastNum.length
-        val newLastNum = if (lastNum.startsWith("-")) {
-            lastNum.substring(1)
+        var startIndex = expression.length - lastNum.length
+        // A '-' at the start or right after another operator is the operand's sign and belongs to
+        // it, so "5×-3" is read as "-3" and a second press gives "5×3" back.
+        if (startIndex > 0 && expression[startIndex - 1] == '-' &&
+            (startIndex == 1 || isOperator(expression[startIndex - 2]))) startIndex--
+        val operand = expression.substring(startIndex)
+        val newLastNum = if (operand.startsWith("-")) {
+            operand.substring(1)
         } else {
-            "-$lastNum"
+            "-$operand"
         }
         // E.g. "5×3" becomes "5×-3", which tokenize reads as a negative operand.
         expression.replace(startIndex, expression.length, newLastNum)
@@ -198,6 +205,8 @@ class CalculatorActivity : AppCompatActivity() {
         // "5+0.5".
         val percentValue = numValue.divide(BigDecimal(100), 10, RoundingMode.HALF_UP)
         expression.replace(startIndex, expression.length, formatNumber(percentValue))
+        // An operator right after = continues from lastResult, so that takes the new value too.
+        if (waitingForNewInput) lastResult = percentValue
         updateDisplay()
     }
 

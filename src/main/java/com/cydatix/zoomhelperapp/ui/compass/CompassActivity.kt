@@ -30,6 +30,7 @@ import app.res.StringRes
 import com.cydatix.zoomhelperapp.databinding.ActivityCompassBinding
 
 import java.util.Locale
+import kotlin.concurrent.thread
 
 class CompassActivity : AppCompatActivity() {
 
@@ -185,12 +186,13 @@ class CompassActivity : AppCompatActivity() {
 
     /**
      * Returns the signed shortest turn from oldAngle to newAngle. For example, new 10 and old 350
-     * give -340, which becomes +20, not a 340° swing the other way.
+     * give -340, which becomes +20, not a 340° swing the other way. oldAngle is unwrapped and can
+     * be several turns away, so whole turns are taken off until the difference is within ±180.
      */
     private fun angleDiff(newAngle: Float, oldAngle: Float): Float {
         var diff = newAngle - oldAngle
-        if (diff > 180f) diff -= 360f
-        if (diff < -180f) diff += 360f
+        while (diff > 180f) diff -= 360f
+        while (diff < -180f) diff += 360f
         return diff
     }
 
@@ -200,8 +202,9 @@ class CompassActivity : AppCompatActivity() {
         // Eases 15% of the gap per reading. From 350 towards a reading of 10, the gap is +20, so
         // the value becomes 353. currentAzimuth is never wrapped and may leave the 0..360 range.
         currentAzimuth += diff * 0.15f
-        // Folds the unwrapped heading for display; -10 shows as 350.
-        val displayAzimuth = (currentAzimuth + 360f) % 360f
+        // Folds the unwrapped heading for display, whatever turn it is on; -10 and -370 show as
+        // 350.
+        val displayAzimuth = (currentAzimuth % 360f + 360f) % 360f
         binding.directionText.text = formatDirection(displayAzimuth)
 
         // The pointer turns opposite to the heading so that it keeps facing north. The unwrapped
@@ -265,42 +268,49 @@ class CompassActivity : AppCompatActivity() {
         // Placeholder text while the geocoder resolves a place name.
         binding.locationText.text = getString(StringRes.compass_locating)
 
-        // Any geocoder failure, such as a lookup error, falls back to plain coordinates.
-        try {
-            if (Geocoder.isPresent()) {
-                @Suppress("DEPRECATION")
-                val geocoder = Geocoder(this, Locale.getDefault())
-                @Suppress("DEPRECATION")
-                val addresses =
-                    geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                val address = addresses?.firstOrNull()
+        // The lookup can wait on the network, so it runs off the main thread and posts its text
+        // back. Any geocoder failure, such as a lookup error, falls back to plain coordinates.
+        thread {
+            try {
+                if (Geocoder.isPresent()) {
+                    @Suppress("DEPRECATION")
+                    val geocoder = Geocoder(this, Locale.getDefault())
+                    @Suppress("DEPRECATION")
+                    val addresses =
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    val address = addresses?.firstOrNull()
 
-                // Joins the area names that are present with " · ". If none are present, or no
-                // address was found, the coordinates are shown instead.
-                val addressText = if (address != null) {
-                    val sb = StringBuilder()
-                    address.adminArea?.let { sb.append(it) }
-                    address.locality?.let {
-                        if (sb.isNotEmpty()) sb.append(" · ")
-                        sb.append(it)
+                    // Joins the area names that are present with " · ". If none are present, or
+                    // no address was found, the coordinates are shown instead.
+                    val addressText = if (address != null) {
+                        val sb = StringBuilder()
+                        address.adminArea?.let { sb.append(it) }
+                        address.locality?.let {
+                            if (sb.isNotEmpty()) sb.append(" · ")
+                            sb.append(it)
+                        }
+                        address.subLocality?.let {
+                            if (sb.isNotEmpty()) sb.append(" · ")
+                            sb.append(it)
+                        }
+                        if (sb.isEmpty()) {
+                            sb.append(String.format("%.4f, %.4f", location.latitude, location.longitude))
+                        }
+                        sb.toString()
+                    } else {
+                        String.format("%.4f, %.4f", location.latitude, location.longitude)
                     }
-                    address.subLocality?.let {
-                        if (sb.isNotEmpty()) sb.append(" · ")
-                        sb.append(it)
-                    }
-                    if (sb.isEmpty()) {
-                        sb.append(String.format("%.4f, %.4f", location.latitude, location.longitude))
-                    }
-                    sb.toString()
+                    runOnUiThread { binding.locationText.text = addressText }
                 } else {
-                    String.format("%.4f, %.4f", location.latitude, location.longitude)
+                    runOnUiThread {
+                        binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
+                    }
                 }
-                binding.locationText.text = addressText
-            } else {
-                binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
+            } catch (e: Exception) {
+                runOnUiThread {
+                    binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
+                }
             }
-        } catch (e: Exception) {
-            binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
         }
     }
 

@@ -74,9 +74,10 @@ class FontScaleFragment : Fragment() {
         binding.seekBarScale.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val newScale = scaleFromProgress(progress).coerceIn(minScale, maxScale)
-                // Skips repeated UI updates and saves, including the callback fired when progress
-                // is set from code with an unchanged scale.
-                if (newScale == currentScale) return
+                // Skips repeated UI updates and saves, and the callback fired when progress is set
+                // from code: that caller has already shown currentScale, which the truncated
+                // progress would read back a little lower.
+                if (!fromUser || newScale == currentScale) return
                 currentScale = newScale
                 binding.tvPercent.text = "放大 ${(currentScale * 100).toInt()}%"
                 binding.tvPreviewText.textSize = basePreviewSize * currentScale

@@ -87,7 +87,10 @@ class LabelCaptureTabFragment : Fragment() {
             ImageCapture.OutputFileOptions.Builder(outputFile).build(),
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
+                // Either result can arrive after the user has left the tab; then the view and its
+                // context are gone and the result is dropped.
                 override fun onError(exception: ImageCaptureException) {
+                    if (_binding == null || !isAdded) return
                     Toast.makeText(
                         requireContext(),
                         StringRes.label_capture_failed,
@@ -96,6 +99,7 @@ class LabelCaptureTabFragment : Fragment() {
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                    if (_binding == null || !isAdded) return
                     onSaved(outputFile)
                 }
             }
@@ -241,6 +245,8 @@ class LabelCaptureTabFragment : Fragment() {
         recognizer.process(image)
             .addOnSuccessListener { visionText ->
                 recognizing = false
+                // The user may have left the tab while it ran; then there is no view to fill.
+                if (_binding == null) return@addOnSuccessListener
                 binding.btnRecognize.isEnabled = true
                 hideSpeakProgress()
                 val text = visionText.text.trim()
@@ -256,10 +262,13 @@ class LabelCaptureTabFragment : Fragment() {
             }
             .addOnFailureListener {
                 recognizing = false
+                if (_binding == null) return@addOnFailureListener
                 binding.btnRecognize.isEnabled = true
                 hideSpeakProgress()
                 Toast.makeText(requireContext(), StringRes.label_recognize_failed, Toast.LENGTH_SHORT).show()
             }
+            // One client per recognition, closed when it is done to free its model.
+            .addOnCompleteListener { recognizer.close() }
     }
 
     private fun saveToLibrary() {

@@ -21,7 +21,8 @@ object LabelCardStore {
 
     /**
      * A missing index file and an index that fails to read or parse both give an empty list, and
-     * null entries are dropped, so callers never see null cards.
+     * null entries are dropped, so callers never see null cards. An index that fails is first moved
+     * aside to index.json.unreadable, so the next change cannot write over the cards in it.
      */
     fun all(context: Context): List<LabelCard> {
         val f = File(context.filesDir, INDEX)
@@ -31,6 +32,7 @@ object LabelCardStore {
             parsed?.filterNotNull() ?: emptyList()
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read label index (release gson?): ${e.message}", e)
+            f.renameTo(File(f.path + ".unreadable"))
             emptyList()
         }
     }

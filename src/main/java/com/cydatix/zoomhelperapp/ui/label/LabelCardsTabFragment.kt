@@ -75,9 +75,9 @@ class LabelCardsTabFragment : Fragment() {
     private val dateFmt = SimpleDateFormat("MM-dd", Locale.getDefault())
 
     /**
-     * This runs from both onViewCreated and onResume. ARG_FILTER is never removed, so each resume
-     * sets the filter back to the argument; a missing ARG_FILTER leaves the current filter as it
-     * is.
+     * This runs from both onViewCreated and onResume. A filter chip stores its choice in
+     * ARG_FILTER, so each resume keeps the filter the user last chose; a missing ARG_FILTER leaves
+     * the current filter as it is.
      */
     private fun readFilterArg() {
         // ARG_SCROLL_TO_NEW：读取后立即消费
@@ -190,6 +190,7 @@ class LabelCardsTabFragment : Fragment() {
                     filterMissingOnly = false
                     filterCategory = cat
                 }
+                arguments?.putString(ARG_FILTER, cat)
                 ChipSelectionHelper.updateSelection(btn, chips)
                 refresh()
             }

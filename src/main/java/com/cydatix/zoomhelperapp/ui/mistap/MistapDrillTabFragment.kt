@@ -146,6 +146,8 @@ class MistapDrillTabFragment : Fragment() {
         binding.btnArenaDecoyA.setOnClickListener(decoyListener)
         binding.btnArenaDecoyB.setOnClickListener(decoyListener)
         binding.btnArenaTarget.setOnClickListener {
+            // After the third hit the round waits for its evaluation, which resets the arena.
+            if (arenaHits >= 3) return@setOnClickListener
             // With no hits or misses yet, the clock restarts here. If a decoy was tapped first,
             // timing still runs from resetArena().
             if (arenaHits == 0 && arenaMisses == 0) {

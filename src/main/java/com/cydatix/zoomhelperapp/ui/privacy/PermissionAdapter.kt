@@ -9,7 +9,7 @@ import com.cydatix.zoomhelperapp.databinding.ItemPermissionBinding
 
 class PermissionAdapter(
     private val list: List<PermissionItem>,
-    private val onItemClick: () -> Unit
+    private val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<PermissionAdapter.ViewHolder>() {
 
     class ViewHolder(private val binding: ItemPermissionBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -17,7 +17,7 @@ class PermissionAdapter(
          * Holders are recycled, so every field, including both status text and color, is set on
          * each bind; a row never keeps a previous item's state.
          */
-        fun bind(item: PermissionItem, onItemClick: () -> Unit) {
+        fun bind(item: PermissionItem, onItemClick: (Int) -> Unit) {
             binding.ivIcon.setImageDrawable(item.icon)
             binding.tvName.text = item.name
             binding.tvDesc.text = item.desc
@@ -34,8 +34,8 @@ class PermissionAdapter(
                 )
             )
 
-            // The callback receives no item or position, so every row triggers the same action.
-            binding.root.setOnClickListener { onItemClick() }
+            // The callback receives the row's position, so each row opens its own settings screen.
+            binding.root.setOnClickListener { onItemClick(bindingAdapterPosition) }
         }
     }
 

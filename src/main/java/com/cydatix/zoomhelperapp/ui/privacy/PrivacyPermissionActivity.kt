@@ -34,8 +34,7 @@ class PrivacyPermissionActivity : AppCompatActivity() {
     companion object {
         const val REQUEST_PERMISSION_CODE = 1001
 
-        // List order sets row order. Index 0 also matters, because every row's settings action
-        // uses its intent.
+        // List order sets row order, and each row's settings action opens its own intent.
         private val PERMISSION_DEFINITIONS = listOf(
             PermissionDef(Manifest.permission.CAMERA, Drawables.ic_camera, Strings.permission_camera, Strings.permission_camera_desc,
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply { data = Uri.parse("package:com.cydatix.zoomhelperapp") }),
@@ -116,13 +115,13 @@ class PrivacyPermissionActivity : AppCompatActivity() {
                 isGranted = checkPermissionGranted(def.permission)
             )
         }
-        // A new adapter replaces the old one on each refresh. Its settings callback always opens
-        // the first definition's intent, the app details screen.
+        // A new adapter replaces the old one on each refresh. Its settings callback opens the
+        // clicked row's intent: the app details screen, or a special permission's own screen.
         binding.recyclerView.adapter = PermissionAdapter(
             list = permissionList,
-            onItemClick = {
+            onItemClick = { position ->
                 // Jump to app system settings
-                startActivity(PERMISSION_DEFINITIONS[0].intent)
+                startActivity(PERMISSION_DEFINITIONS[position].intent)
             }
         )
     }

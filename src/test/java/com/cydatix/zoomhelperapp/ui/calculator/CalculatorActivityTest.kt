@@ -37,5 +37,10 @@ class CalculatorActivityTest {
         assertEquals("7", press("2+3x4=7"))
         // Two operators in a row replace each other.
         assertEquals("6", press("2+x3="))
+        // +/- twice gives the operand back; a percent of a result is what an operator continues from.
+        assertEquals("5", press("8-3nn="))
+        assertEquals("1.5", press("50=%+1="))
+        // A failed = that dropped a trailing operator leaves the last digit to the next operator.
+        assertEquals("5÷0×", press("5/0+=x"))
     }
 }

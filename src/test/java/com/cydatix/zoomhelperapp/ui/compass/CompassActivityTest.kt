@@ -64,4 +64,28 @@ class CompassActivityTest {
         assertEquals(context.getString(StringRes.compass_longitude, "116.4074"), compass.findViewById<TextView>(IdRes.tvLongitude).text)
         assertEquals(context.getString(StringRes.compass_latitude, "39.9042"), compass.findViewById<TextView>(IdRes.tvLatitude).text)
     }
+
+    @Test
+    fun theHeadingStaysRightAfterSeveralTurnsEitherWay() {
+        val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        val compass = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        fun face(heading: Int, readings: Int = 60): String {
+            val half = Math.toRadians(-heading.toDouble()) / 2
+            repeat(readings) {
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR))
+                    .setValues(floatArrayOf(0f, 0f, sin(half).toFloat(), kotlin.math.cos(half).toFloat())).build())
+            }
+            return compass.findViewById<TextView>(IdRes.tvDirection).text.toString()
+        }
+        // Counterclockwise past a full turn: 40 degrees short of it shows as 320.
+        listOf(-100, -200, -300, -400).forEach { face(it) }
+        assertTrue(face(-400), face(-400).startsWith("西北 3"))
+        // Clockwise from there, one and a half turns on: a first reading of 240 moves the heading
+        // the short way, up from 140.
+        listOf(-300, -200, -100, 0, 100, 200, 300, 400, 500).forEach { face(it) }
+        val next = face(600, readings = 1)
+        assertTrue(next, next.startsWith("东南 15"))
+    }
 }

@@ -64,4 +64,27 @@ class LabelCaptureTabFragmentTest {
         assertEquals(LabelCardStore.CAT_DRAWER, card.category)
         assertEquals(IdRes.navigation_label_cards, main.findViewById<BottomNavigationView>(IdRes.bottom_nav).selectedItemId)
     }
+
+    @Test
+    fun leavingTheTabWhileItRecognizesThenComingBack() {
+        System.setProperty("standin.camera.image", TestSupport.labelPhoto("每日一次").path)
+        TestSupport.grantCamera()
+        val main = TestSupport.startMain()
+        val nav = main.findViewById<BottomNavigationView>(IdRes.bottom_nav)
+        fun recognizeUntil(started: () -> Boolean): Boolean {
+            nav.selectedItemId = IdRes.navigation_label_capture
+            TestSupport.idle()
+            val recognize = main.findViewById<View>(IdRes.btnRecognize)
+            return TestSupport.waitUntil(30_000) {
+                if (recognize.isEnabled) recognize.performClick()
+                TestSupport.waitUntil(500, started)
+            }
+        }
+        // The user leaves while the label is being read, and comes back to read it again.
+        assertTrue(recognizeUntil { !main.findViewById<View>(IdRes.btnRecognize).isEnabled })
+        nav.selectedItemId = IdRes.navigation_home
+        TestSupport.idle()
+        assertTrue(recognizeUntil { main.findViewById<EditText>(IdRes.tvRecognizeResult).text.isNotEmpty() })
+        assertEquals("每日一次", main.findViewById<EditText>(IdRes.tvRecognizeResult).text.toString())
+    }
 }

@@ -3,17 +3,22 @@ package com.cydatix.zoomhelperapp.ui.label
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdRes
 import app.res.StringRes
+import com.cydatix.zoomhelperapp.MainActivity
 import com.cydatix.zoomhelperapp.TestSupport
 import com.cydatix.zoomhelperapp.TestSupport.idle
+import com.cydatix.zoomhelperapp.ui.dialog.PrivacyDialogHelper
 import com.cydatix.zoomhelperapp.ui.magnifier.MagnifierActivity
+import com.cydatix.zoomhelperapp.ui.onboarding.OnboardingPrefs
 import com.cydatix.zoomhelperapp.ui.reader.LargeTextReaderActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -84,5 +89,25 @@ class LabelCardsTabFragmentTest {
         main.findViewById<View>(IdRes.btnEmptyCapture).performClick()
         idle()
         assertEquals(IdRes.navigation_label_capture, main.findViewById<BottomNavigationView>(IdRes.bottom_nav).selectedItemId)
+    }
+
+    @Test
+    fun aChosenFilterStaysAfterLeavingAndComingBack() {
+        TestSupport.saveCard("降压药")
+        TestSupport.saveCard("", LabelCardStore.CAT_DRAWER)
+        PrivacyDialogHelper.setPrivacyAgreed(context, true)
+        OnboardingPrefs.markCompleted(context)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        main.navigateTo(IdRes.navigation_label_cards, bundleOf(LabelCardsTabFragment.ARG_FILTER to LabelCardStore.CAT_MEDICINE))
+        idle()
+        main.findViewById<View>(IdRes.chipDrawer).performClick()
+        // The user opens another screen and comes back to this one.
+        screen.pause().stop().restart().start().resume()
+        idle()
+        val list = main.findViewById<RecyclerView>(IdRes.rvCards).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(context.getString(StringRes.label_no_note),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(IdRes.tvNote).text.toString())
     }
 }

@@ -71,8 +71,9 @@ class ReaderAndFontScaleTest {
         screen.findViewById<View>(IdRes.btnPlus).performClick()
         assertTrue(preview.textSize > before)
         val shown = percent.text.toString()
+        assertEquals("放大 120%", shown)
         val scale = app.ui.PrefsHelper.readFloat(context, "font_user_scale", 0f)
-        assertTrue(scale > 1f)
+        assertEquals(1.2f, scale, 0.001f)
 
         allowWriteSettings(false)
         screen.findViewById<View>(IdRes.btnApply).performClick()
@@ -86,10 +87,9 @@ class ReaderAndFontScaleTest {
         assertEquals(scale, Settings.System.getFloat(context.contentResolver, "font_scale"), 0.001f)
         assertEquals(context.getString(StringRes.font_scale_applied, (scale * 100).toInt()), ShadowToast.getTextOfLatestToast())
 
-        // The chosen scale is kept for the next visit (within the seek bar's one-step truncation).
+        // The chosen scale is kept for the next visit.
         val next = Robolectric.buildActivity(FontScaleActivity::class.java).setup().get()
         TestSupport.idle()
-        val percentOf = { t: CharSequence -> t.filter { it.isDigit() }.toString().toInt() }
-        assertTrue(Math.abs(percentOf(shown) - percentOf(next.findViewById<TextView>(IdRes.tvPercent).text)) <= 2)
+        assertEquals(shown, next.findViewById<TextView>(IdRes.tvPercent).text.toString())
     }
 }
