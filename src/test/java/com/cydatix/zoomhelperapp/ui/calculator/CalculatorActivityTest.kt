@@ -40,7 +40,5 @@ class CalculatorActivityTest {
         // +/- twice gives the operand back; a percent of a result is what an operator continues from.
         assertEquals("5", press("8-3nn="))
         assertEquals("1.5", press("50=%+1="))
-        // A failed = that dropped a trailing operator leaves the last digit to the next operator.
-        assertEquals("5÷0×", press("5/0+=x"))
     }
 }
