@@ -81,10 +81,8 @@ class FontScaleFragment : Fragment() {
                 currentScale = newScale
                 binding.tvPercent.text = "放大 ${(currentScale * 100).toInt()}%"
                 binding.tvPreviewText.textSize = basePreviewSize * currentScale
-                // 仅在用户拖动时保存偏好
-                if (fromUser) {
-                    PrefsHelper.writeFloat(requireContext(), KEY_FONT_SCALE, currentScale)
-                }
+                // 仅在用户拖动时保存偏好（从代码设置的进度已在上面返回）
+                PrefsHelper.writeFloat(requireContext(), KEY_FONT_SCALE, currentScale)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
