@@ -4,19 +4,19 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.WorkerThread
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import json.JsonCodec
 
 /**
  * 演练结果与误触数据持久化。
  */
 object DrillEvalStore {
 
-    val jsonHelper = JsonCodec()
+    val jsonHelper = Gson()
     /**
      * A single thread serializes the file read-modify-write, so queued calls in this process do
      * not overwrite each other's records.

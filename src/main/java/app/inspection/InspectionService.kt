@@ -3,20 +3,20 @@ package app.inspection
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cydatix.zoomhelperapp.ui.label.LabelCard
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import json.JsonCodec
 
 /**
  * All ledger and log work goes through this single-thread executor, so updates and log appends run
  * one at a time. Results are always posted back to the main thread.
  */
 object InspectionService {
-    private val gson: JsonCodec = JsonCodec()
+    private val gson: Gson = Gson()
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val listType = TypeToken.getParameterized(List::class.java, InspectionLogEntry::class.java).type

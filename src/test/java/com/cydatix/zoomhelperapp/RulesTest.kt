@@ -99,7 +99,7 @@ class RulesTest {
         repeat(55) { InspectionService.appendLog(app, InspectionLogEntry("LOG-$it", "c", "卡", "已续期复核", it.toLong())) }
         val text = File(app.filesDir, "inspection_logs.json").readText()
         val type = com.google.gson.reflect.TypeToken.getParameterized(List::class.java, InspectionLogEntry::class.java).type
-        val log = json.JsonCodec().fromJson<List<InspectionLogEntry>>(text, type)!!
+        val log = com.google.gson.Gson().fromJson<List<InspectionLogEntry>>(text, type)!!
         assertEquals(50, log.size)
         assertEquals("LOG-54", log.first().id)
         assertEquals("LOG-5", log.last().id)

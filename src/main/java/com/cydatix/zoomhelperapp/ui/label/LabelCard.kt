@@ -4,20 +4,20 @@
  */
 package com.cydatix.zoomhelperapp.ui.label
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LabelCard(
-    @field:JsonField("id") val id: String,
-    @field:JsonField("imagePath") val imagePath: String,
-    @field:JsonField("note") val note: String,
-    @field:JsonField("createdAt") val createdAt: Long,
-    @field:JsonField("category") val category: String? = null,
-    @field:JsonField("pinned") val pinned: Boolean = false,
-    @field:JsonField("itemTitle") val itemTitle: String? = null,
-    @field:JsonField("storagePlace") val storagePlace: String? = null,
-    @field:JsonField("expiryAt") val expiryAt: Long? = null,
-    @field:JsonField("lastInspectedAt") val lastInspectedAt: Long? = null,
-    @field:JsonField("inspectState") val inspectState: String? = null,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("imagePath") val imagePath: String,
+    @field:SerializedName("note") val note: String,
+    @field:SerializedName("createdAt") val createdAt: Long,
+    @field:SerializedName("category") val category: String? = null,
+    @field:SerializedName("pinned") val pinned: Boolean = false,
+    @field:SerializedName("itemTitle") val itemTitle: String? = null,
+    @field:SerializedName("storagePlace") val storagePlace: String? = null,
+    @field:SerializedName("expiryAt") val expiryAt: Long? = null,
+    @field:SerializedName("lastInspectedAt") val lastInspectedAt: Long? = null,
+    @field:SerializedName("inspectState") val inspectState: String? = null,
 ) {
     fun displayCategory(): String =
         category?.takeIf { it.isNotBlank() } ?: "其他"

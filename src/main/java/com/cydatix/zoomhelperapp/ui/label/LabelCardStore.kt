@@ -2,8 +2,8 @@ package com.cydatix.zoomhelperapp.ui.label
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonCodec
 import java.io.File
 import java.util.Calendar
 import java.util.UUID
@@ -15,7 +15,7 @@ object LabelCardStore {
     const val CAT_OTHER = "其他"
 
     private const val INDEX = "label_cards/index.json"
-    private val gson = JsonCodec()
+    private val gson = Gson()
     private val cardListType = TypeToken.getParameterized(List::class.java, LabelCard::class.java).type
     private const val TAG = "LabelCardStore"
 

@@ -1,15 +1,15 @@
 package com.cydatix.zoomhelperapp.ui.mistap
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 一次完整演练完成记录。
  */
 data class DrillCompletionRecord(
-    @JsonField("sceneId")
+    @SerializedName("sceneId")
     val sceneId: String,
-    @JsonField("completedAt")
+    @SerializedName("completedAt")
     val completedAt: Long,
-    @JsonField("setIndex")
+    @SerializedName("setIndex")
     val setIndex: Int = 0
 )

@@ -2,8 +2,8 @@ package com.cydatix.zoomhelperapp.ui.mistap
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonCodec
 import java.lang.reflect.Type
 import java.util.Calendar
 import kotlin.random.Random
@@ -130,7 +130,7 @@ object MistapDrillProgress {
         }
     }
 
-    private val gson = JsonCodec()
+    private val gson = Gson()
     private val historyListType: Type = TypeToken.getParameterized(
         List::class.java,
         DrillCompletionRecord::class.java,

@@ -8,8 +8,8 @@ import app.inspection.InspectionLogEntry
 import app.res.ColorRes
 import app.res.IdRes
 import com.cydatix.zoomhelperapp.TestSupport
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +54,7 @@ class LabelInspectionActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.tvEmpty).visibility)
 
         val type = TypeToken.getParameterized(List::class.java, InspectionLogEntry::class.java).type
-        val log = JsonCodec().fromJson<List<InspectionLogEntry>>(File(context.filesDir, "inspection_logs.json").readText(), type)!!
+        val log = Gson().fromJson<List<InspectionLogEntry>>(File(context.filesDir, "inspection_logs.json").readText(), type)!!
         assertEquals(listOf("已核销清理" to soon.id, "已续期复核" to expired.id), log.map { it.action to it.cardId })
         assertEquals("临期药", log[0].cardTitle)
     }
