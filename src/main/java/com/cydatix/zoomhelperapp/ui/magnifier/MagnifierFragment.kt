@@ -15,7 +15,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.res.DrawableRes2
+import app.res.DrawableRes
 import app.res.StringRes
 import com.cydatix.zoomhelperapp.databinding.FragmentMagnifierBinding
 
@@ -95,14 +95,14 @@ class MagnifierFragment : Fragment() {
 
     /** Each toggle shows its state: the pressed icon while on, and what a tap will do. */
     private fun renderToggles() {
-        showToggle(binding.btnFlash, torchOn, DrawableRes2.ic_magnify_flash_pre, DrawableRes2.ic_magnify_flash_nor_2,
+        showToggle(binding.btnFlash, torchOn, DrawableRes.ic_magnify_flash_pre, DrawableRes.ic_magnify_flash_nor_2,
             StringRes.magnifier_flash_off, StringRes.magnifier_flash_on)
-        showToggle(binding.btnLock, locked, DrawableRes2.ic_magnify_lock_pre, DrawableRes2.ic_magnify_lock_nor_2,
+        showToggle(binding.btnLock, locked, DrawableRes.ic_magnify_lock_pre, DrawableRes.ic_magnify_lock_nor_2,
             StringRes.magnifier_lock_off, StringRes.magnifier_lock_on)
-        showToggle(binding.btnTurn, lensFacing == CameraSelector.LENS_FACING_FRONT, DrawableRes2.ic_magnify_turn_pre,
-            DrawableRes2.ic_magnify_turn_nor_2, StringRes.flip_camera, StringRes.flip_camera)
-        showToggle(binding.btnBright, binding.brightnessPanel.visibility == View.VISIBLE, DrawableRes2.ic_magnify_bright_pre,
-            DrawableRes2.ic_magnify_bright_nor_2, StringRes.magnifier_dim, StringRes.magnifier_bright)
+        showToggle(binding.btnTurn, lensFacing == CameraSelector.LENS_FACING_FRONT, DrawableRes.ic_magnify_turn_pre,
+            DrawableRes.ic_magnify_turn_nor_2, StringRes.flip_camera, StringRes.flip_camera)
+        showToggle(binding.btnBright, binding.brightnessPanel.visibility == View.VISIBLE, DrawableRes.ic_magnify_bright_pre,
+            DrawableRes.ic_magnify_bright_nor_2, StringRes.magnifier_dim, StringRes.magnifier_bright)
     }
 
     private fun showToggle(view: ImageView, on: Boolean, onIcon: Int, offIcon: Int, onText: Int, offText: Int) {
