@@ -15,111 +15,108 @@ import androidx.viewbinding.ViewBindings;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-/**
- * Binding for the calculator layout. b to k are the digit keys 0 to 9, n the dot, s p q m the four
- * operators, o equals, l AC, t the sign key, r percent, u back, v the expression line and w the
- * result.
- */
-
+/** Binding for the calculator layout. */
 public final class ActivityCalculatorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button b;
+  public final Button btn0;
 
   @NonNull
-  public final Button c;
+  public final Button btn1;
 
   @NonNull
-  public final Button d;
+  public final Button btn2;
 
   @NonNull
-  public final Button e;
+  public final Button btn3;
 
   @NonNull
-  public final Button f;
+  public final Button btn4;
 
   @NonNull
-  public final Button g;
+  public final Button btn5;
 
   @NonNull
-  public final Button h;
+  public final Button btn6;
 
   @NonNull
-  public final Button i;
+  public final Button btn7;
 
   @NonNull
-  public final Button j;
+  public final Button btn8;
 
   @NonNull
-  public final Button k;
+  public final Button btn9;
 
   @NonNull
-  public final Button l;
+  public final Button btnAc;
 
   @NonNull
-  public final Button m;
+  public final Button btnDivide;
 
   @NonNull
-  public final Button n;
+  public final Button btnDot;
 
   @NonNull
-  public final Button o;
+  public final Button btnEqual;
 
   @NonNull
-  public final Button p;
+  public final Button btnMinus;
 
   @NonNull
-  public final Button q;
+  public final Button btnMultiply;
 
   @NonNull
-  public final Button r;
+  public final Button btnPercent;
 
   @NonNull
-  public final Button s;
+  public final Button btnPlus;
 
   @NonNull
-  public final Button t;
+  public final Button btnPlusMinus;
 
   @NonNull
-  public final ImageView u;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView v;
+  public final TextView tvExpression;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvResult;
 
-  public ActivityCalculatorBinding(@NonNull LinearLayout rootView, @NonNull Button b,
-      @NonNull Button c, @NonNull Button d, @NonNull Button e, @NonNull Button f, @NonNull Button g,
-      @NonNull Button h, @NonNull Button i, @NonNull Button j, @NonNull Button k, @NonNull Button l,
-      @NonNull Button m, @NonNull Button n, @NonNull Button o, @NonNull Button p, @NonNull Button q,
-      @NonNull Button r, @NonNull Button s, @NonNull Button t, @NonNull ImageView u,
-      @NonNull TextView v, @NonNull TextView w) {
+  public ActivityCalculatorBinding(@NonNull LinearLayout rootView, @NonNull Button btn0,
+      @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4,
+      @NonNull Button btn5, @NonNull Button btn6, @NonNull Button btn7, @NonNull Button btn8,
+      @NonNull Button btn9, @NonNull Button btnAc, @NonNull Button btnDivide,
+      @NonNull Button btnDot, @NonNull Button btnEqual, @NonNull Button btnMinus,
+      @NonNull Button btnMultiply, @NonNull Button btnPercent, @NonNull Button btnPlus,
+      @NonNull Button btnPlusMinus, @NonNull ImageView ivBack, @NonNull TextView tvExpression,
+      @NonNull TextView tvResult) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
+    this.btn0 = btn0;
+    this.btn1 = btn1;
+    this.btn2 = btn2;
+    this.btn3 = btn3;
+    this.btn4 = btn4;
+    this.btn5 = btn5;
+    this.btn6 = btn6;
+    this.btn7 = btn7;
+    this.btn8 = btn8;
+    this.btn9 = btn9;
+    this.btnAc = btnAc;
+    this.btnDivide = btnDivide;
+    this.btnDot = btnDot;
+    this.btnEqual = btnEqual;
+    this.btnMinus = btnMinus;
+    this.btnMultiply = btnMultiply;
+    this.btnPercent = btnPercent;
+    this.btnPlus = btnPlus;
+    this.btnPlusMinus = btnPlusMinus;
+    this.ivBack = ivBack;
+    this.tvExpression = tvExpression;
+    this.tvResult = tvResult;
   }
 
   @Override
@@ -148,139 +145,140 @@ public final class ActivityCalculatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.btn0;
-      Button b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Button btn0 = ViewBindings.findChildViewById(rootView, id);
+      if (btn0 == null) {
         break missingId;
       }
 
       id = IdRes.btn1;
-      Button c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Button btn1 = ViewBindings.findChildViewById(rootView, id);
+      if (btn1 == null) {
         break missingId;
       }
 
       id = IdRes.btn2;
-      Button d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      Button btn2 = ViewBindings.findChildViewById(rootView, id);
+      if (btn2 == null) {
         break missingId;
       }
 
       id = IdRes.btn3;
-      Button e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      Button btn3 = ViewBindings.findChildViewById(rootView, id);
+      if (btn3 == null) {
         break missingId;
       }
 
       id = IdRes.btn4;
-      Button f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      Button btn4 = ViewBindings.findChildViewById(rootView, id);
+      if (btn4 == null) {
         break missingId;
       }
 
       id = IdRes.btn5;
-      Button g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      Button btn5 = ViewBindings.findChildViewById(rootView, id);
+      if (btn5 == null) {
         break missingId;
       }
 
       id = IdRes.btn6;
-      Button h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      Button btn6 = ViewBindings.findChildViewById(rootView, id);
+      if (btn6 == null) {
         break missingId;
       }
 
       id = IdRes.btn7;
-      Button i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      Button btn7 = ViewBindings.findChildViewById(rootView, id);
+      if (btn7 == null) {
         break missingId;
       }
 
       id = IdRes.btn8;
-      Button j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      Button btn8 = ViewBindings.findChildViewById(rootView, id);
+      if (btn8 == null) {
         break missingId;
       }
 
       id = IdRes.btn9;
-      Button k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      Button btn9 = ViewBindings.findChildViewById(rootView, id);
+      if (btn9 == null) {
         break missingId;
       }
 
       id = IdRes.btnAc;
-      Button l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      Button btnAc = ViewBindings.findChildViewById(rootView, id);
+      if (btnAc == null) {
         break missingId;
       }
 
       id = IdRes.btnDivide;
-      Button m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      Button btnDivide = ViewBindings.findChildViewById(rootView, id);
+      if (btnDivide == null) {
         break missingId;
       }
 
       id = IdRes.btnDot;
-      Button n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      Button btnDot = ViewBindings.findChildViewById(rootView, id);
+      if (btnDot == null) {
         break missingId;
       }
 
       id = IdRes.btnEqual;
-      Button o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      Button btnEqual = ViewBindings.findChildViewById(rootView, id);
+      if (btnEqual == null) {
         break missingId;
       }
 
       id = IdRes.btnMinus;
-      Button p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      Button btnMinus = ViewBindings.findChildViewById(rootView, id);
+      if (btnMinus == null) {
         break missingId;
       }
 
       id = IdRes.btnMultiply;
-      Button q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      Button btnMultiply = ViewBindings.findChildViewById(rootView, id);
+      if (btnMultiply == null) {
         break missingId;
       }
 
       id = IdRes.btnPercent;
-      Button r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      Button btnPercent = ViewBindings.findChildViewById(rootView, id);
+      if (btnPercent == null) {
         break missingId;
       }
 
       id = IdRes.btnPlus;
-      Button s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      Button btnPlus = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlus == null) {
         break missingId;
       }
 
       id = IdRes.btnPlusMinus;
-      Button t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
+      Button btnPlusMinus = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlusMinus == null) {
         break missingId;
       }
 
       id = IdRes.ivBack;
-      ImageView u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = IdRes.tvExpression;
-      TextView v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
+      TextView tvExpression = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpression == null) {
         break missingId;
       }
 
       id = IdRes.tvResult;
-      TextView w = ViewBindings.findChildViewById(rootView, id);
-      if (w == null) {
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
         break missingId;
       }
 
-      return new ActivityCalculatorBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l,
-          m, n, o, p, q, r, s, t, u, v, w);
+      return new ActivityCalculatorBinding((LinearLayout) rootView, btn0, btn1, btn2, btn3, btn4,
+          btn5, btn6, btn7, btn8, btn9, btnAc, btnDivide, btnDot, btnEqual, btnMinus, btnMultiply,
+          btnPercent, btnPlus, btnPlusMinus, ivBack, tvExpression, tvResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ class CalculatorActivity : AppCompatActivity() {
         binding = ActivityCalculatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.u.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         setupNumberButtons()
         setupOperatorButtons()
@@ -32,16 +32,16 @@ class CalculatorActivity : AppCompatActivity() {
 
     private fun setupNumberButtons() {
         val numberButtons = mapOf(
-            binding.b to "0",
-            binding.c to "1",
-            binding.d to "2",
-            binding.e to "3",
-            binding.f to "4",
-            binding.g to "5",
-            binding.h to "6",
-            binding.i to "7",
-            binding.j to "8",
-            binding.k to "9"
+            binding.btn0 to "0",
+            binding.btn1 to "1",
+            binding.btn2 to "2",
+            binding.btn3 to "3",
+            binding.btn4 to "4",
+            binding.btn5 to "5",
+            binding.btn6 to "6",
+            binding.btn7 to "7",
+            binding.btn8 to "8",
+            binding.btn9 to "9"
         )
 
         for ((button, value) in numberButtons) {
@@ -50,21 +50,21 @@ class CalculatorActivity : AppCompatActivity() {
             }
         }
 
-        binding.n.setOnClickListener { onDotClick(it) }
+        binding.btnDot.setOnClickListener { onDotClick(it) }
     }
 
     private fun setupOperatorButtons() {
-        binding.s.setOnClickListener { onOperatorClick("+", it) }
-        binding.p.setOnClickListener { onOperatorClick("-", it) }
-        binding.q.setOnClickListener { onOperatorClick("×", it) }
-        binding.m.setOnClickListener { onOperatorClick("÷", it) }
-        binding.o.setOnClickListener { onEqualClick(it) }
+        binding.btnPlus.setOnClickListener { onOperatorClick("+", it) }
+        binding.btnMinus.setOnClickListener { onOperatorClick("-", it) }
+        binding.btnMultiply.setOnClickListener { onOperatorClick("×", it) }
+        binding.btnDivide.setOnClickListener { onOperatorClick("÷", it) }
+        binding.btnEqual.setOnClickListener { onEqualClick(it) }
     }
 
     private fun setupFunctionButtons() {
-        binding.l.setOnClickListener { onAcClick(it) }
-        binding.t.setOnClickListener { onPlusMinusClick(it) }
-        binding.r.setOnClickListener { onPercentClick(it) }
+        binding.btnAc.setOnClickListener { onAcClick(it) }
+        binding.btnPlusMinus.setOnClickListener { onPlusMinusClick(it) }
+        binding.btnPercent.setOnClickListener { onPercentClick(it) }
     }
 
     private fun onNumberClick(number: String, view: View) {
@@ -148,11 +148,11 @@ class CalculatorActivity : AppCompatActivity() {
         // On failure the expression, without its trailing operators, and the state are kept, so
         // input can continue.
         if (result == null) {
-            binding.w.text = "错误"
+            binding.tvResult.text = "错误"
             return
         }
-        binding.v.text = "$expression ="
-        binding.w.text = formatNumber(result)
+        binding.tvExpression.text = "$expression ="
+        binding.tvResult.text = formatNumber(result)
         lastResult = result
         // The result becomes the new expression and waitingForNewInput is set. A digit then starts
         // over, while an operator continues from lastResult.
@@ -167,8 +167,8 @@ class CalculatorActivity : AppCompatActivity() {
         lastResult = null
         waitingForNewInput = true
         lastInputIsOperator = false
-        binding.v.text = ""
-        binding.w.text = "0"
+        binding.tvExpression.text = ""
+        binding.tvResult.text = "0"
     }
 
     private fun onPlusMinusClick(view: View) {
@@ -215,8 +215,8 @@ class CalculatorActivity : AppCompatActivity() {
      */
     private fun updateDisplay() {
         // Any edit clears the "expression =" line left by the last evaluation.
-        binding.v.text = ""
-        binding.w.text = if (expression.isEmpty()) "0" else expression.toString()
+        binding.tvExpression.text = ""
+        binding.tvResult.text = if (expression.isEmpty()) "0" else expression.toString()
     }
 
     /**
