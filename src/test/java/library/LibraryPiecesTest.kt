@@ -107,9 +107,9 @@ class LibraryPiecesTest {
 
     @Test
     fun coroutineClassNamesResolve() {
-        assertEquals("kotlin.coroutines.jvm.internal.BaseContinuationImpl", kotlinx.coroutines.internal.a)
-        assertEquals("kotlinx.coroutines.internal.w_2", kotlinx.coroutines.internal.b)
+        assertEquals("kotlin.coroutines.jvm.internal.BaseContinuationImpl", kotlinx.coroutines.internal.baseContinuationImplClassName)
+        assertEquals("kotlinx.coroutines.internal.CoroutineClassNamesKt", kotlinx.coroutines.internal.stackTraceRecoveryClassName)
         val e = IllegalStateException()
-        assertTrue(kotlinx.coroutines.internal.a(e) === e)
+        assertTrue(kotlinx.coroutines.internal.recoverStackTrace(e) === e)
     }
 }

@@ -1,10 +1,8 @@
-@file:JvmName("w_2")
-
 package kotlinx.coroutines.internal
 
 // Canonical class names looked up at runtime, falling back to the literal names
 @JvmField
-val a = try {
+val baseContinuationImplClassName = try {
     // Falls back to the literal name when the class lookup throws.
     Class.forName("kotlin.coroutines.jvm.internal.BaseContinuationImpl").canonicalName
 } catch (t: Throwable) {
@@ -12,10 +10,9 @@ val a = try {
 }
 
 @JvmField
-val b = try {
-    // Looks up this file's own JVM class, named by @JvmName above, and falls back to a literal
-    // name if that fails.
-    Class.forName("kotlinx.coroutines.internal.w_2").canonicalName
+val stackTraceRecoveryClassName = try {
+    // Looks up this file's own JVM class, and falls back to a literal name if that fails.
+    Class.forName("kotlinx.coroutines.internal.CoroutineClassNamesKt").canonicalName
 } catch (t: Throwable) {
     "kotlinx.coroutines.internal.StackTraceRecoveryKt"
 }
@@ -23,4 +20,4 @@ val b = try {
 /**
  * Returns the same instance unchanged.
  */
-fun a(exception: Throwable): Throwable = exception
+fun recoverStackTrace(exception: Throwable): Throwable = exception
