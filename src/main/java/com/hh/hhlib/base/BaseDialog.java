@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -120,8 +121,8 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
             else
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
-            // Color 0 is transparent, so only the layout's own background shows.
-            window.getDecorView().setBackgroundColor(0);
+            // A transparent decor lets only the layout's own background show.
+            window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
             window.setGravity(getGravity());
         }
     }

@@ -50,7 +50,7 @@ object MistapDrillProgress {
     fun rotateQuestionSet(context: Context, sceneId: String = activeSceneId(context)): Int {
         // Wraps after the last set, so 5 becomes 0. The step is reset with it so the new set
         // starts at its first question.
-        val next = (questionSetIndex(context, sceneId) + 1) % 6
+        val next = (questionSetIndex(context, sceneId) + 1) % DrillQuestionBank.SET_COUNT
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
             .edit()
             .putInt(SET_PREFIX + sceneId, next)
@@ -115,9 +115,9 @@ object MistapDrillProgress {
         val lastSet = prefs.getInt(KEY_LAST_LAUNCH_SET, -1)
         // Picks a set in 0..5 that differs from the previous launch's pick. A repeat moves one set
         // on and wraps, so last 5 and a draw of 5 give 0.
-        var nextSet = Random.nextInt(6)
+        var nextSet = Random.nextInt(DrillQuestionBank.SET_COUNT)
         if (nextSet == lastSet) {
-            nextSet = (nextSet + 1) % 6
+            nextSet = (nextSet + 1) % DrillQuestionBank.SET_COUNT
         }
         prefs.edit().putInt(KEY_LAST_LAUNCH_SET, nextSet).apply()
 
