@@ -6,6 +6,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cydatix.zoomhelperapp.ui.label.LabelCard
+import com.cydatix.zoomhelperapp.ui.label.LabelCardStore
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -23,7 +24,7 @@ object InspectionService {
 
     fun getAttentionCards(context: Context): List<LabelCard> {
         val now = System.currentTimeMillis()
-        val allCards = com.cydatix.zoomhelperapp.ui.label.LabelCardStore.all(context)
+        val allCards = LabelCardStore.all(context)
             .filter { card -> card.inspectState != "DISPOSED" }
 
         val overdue = allCards.filter { card -> isExpired(card, now) }
@@ -66,7 +67,7 @@ object InspectionService {
         val now = System.currentTimeMillis()
         val nextState = if (disposed) "DISPOSED" else "ACTIVE"
         // A null expiryAt keeps the card's current expiry instead of clearing it.
-        val updated = com.cydatix.zoomhelperapp.ui.label.LabelCardStore.updateLedger(
+        val updated = LabelCardStore.updateLedger(
             context = appContext,
             id = card.id,
             note = card.note,
@@ -123,7 +124,7 @@ object InspectionService {
         }
         // Unlike inspect, a save always resets the state to ACTIVE and stores expiryAt as given,
         // including null.
-        val updated = com.cydatix.zoomhelperapp.ui.label.LabelCardStore.updateLedger(
+        val updated = LabelCardStore.updateLedger(
             context = appContext,
             id = id,
             note = note,

@@ -321,10 +321,9 @@ class CalculatorActivity : AppCompatActivity() {
         // 后扫描替换~为负号
         val str = sb.toString()
         sb.clear()
-        val chars = str
         var i = 0
-        while (i < chars.length) {
-            val ch = chars[i]
+        while (i < str.length) {
+            val ch = str[i]
             if (isOperator(ch)) {
                 if (sb.isNotEmpty()) {
                     tokens.add(parseNumber(sb.toString()))

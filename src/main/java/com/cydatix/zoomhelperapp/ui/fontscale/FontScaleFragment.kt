@@ -50,8 +50,7 @@ class FontScaleFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFontScaleBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -66,7 +66,6 @@ class LabelCaptureActivity : AppCompatActivity() {
     }
 
     private fun takePhoto() {
-        val cacheDir = cacheDir
         // The millisecond timestamp keeps each file name distinct, and the absolute path of this
         // file is what gets stored on success.
         val file = File(cacheDir, "label_${System.currentTimeMillis()}.jpg")

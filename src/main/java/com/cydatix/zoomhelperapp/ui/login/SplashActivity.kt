@@ -178,7 +178,7 @@ class SplashActivity : AppCompatActivity() {
         // If consent was never recorded, this does nothing and the splash stays open.
         if (!navigated && agreed) {
             navigated = true
-            startActivity(Intent(this, com.cydatix.zoomhelperapp.MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
     }
@@ -205,7 +205,7 @@ class SplashActivity : AppCompatActivity() {
         view.findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             val cb = view.findViewById<CheckBox>(R.id.cbAgree)
             if (!cb.isChecked) {
-                android.widget.Toast.makeText(this, R.string.login_privacy_required, android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, R.string.login_privacy_required, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             PrivacyDialogHelper.setPrivacyAgreed(this, true)

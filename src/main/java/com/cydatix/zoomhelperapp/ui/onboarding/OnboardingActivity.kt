@@ -129,7 +129,7 @@ class OnboardingActivity : AppCompatActivity() {
         nextButton.setText(if (position == pages.lastIndex) StringRes.onboarding_start else StringRes.onboarding_next)
         // INVISIBLE rather than GONE keeps the skip button's space, so the layout doesn't shift on
         // the last page.
-        skipButton.visibility = if (position == pages.lastIndex) android.view.View.INVISIBLE else android.view.View.VISIBLE
+        skipButton.visibility = if (position == pages.lastIndex) View.INVISIBLE else View.VISIBLE
     }
 
     /**
