@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.inspection.InspectionService
 import app.res.DrawableRes
@@ -101,24 +99,9 @@ class XinHomeFragment : Fragment() {
             binding.cardOther to "其他"
         ).forEach { (card, cat) ->
             card.setOnClickListener {
-                // A saved labels tab would be restored with its old arguments, so it is cleared.
-                findNavController().clearBackStack(IdRes.navigation_label_cards)
-                // Pops back to the graph's start destination while saving its state, and restores
-                // any saved state of the target, so tapping a category acts like switching tabs
-                // rather than stacking copies.
-                findNavController().navigate(
-                    IdRes.navigation_label_cards,
-                    bundleOf("label_filter" to cat),
-                    NavOptions.Builder()
-                        .setLaunchSingleTop(true)
-                        .setRestoreState(true)
-                        .setPopUpTo(
-                            findNavController().graph.startDestinationId,
-                            inclusive = false,
-                            saveState = true
-                        )
-                        .build()
-                )
+                // Switches to the labels tab like the bottom bar does, with the category as its
+                // filter; MainActivity starts a saved labels tab afresh for the new argument.
+                NavHelper.navigateTo(this, IdRes.navigation_label_cards, bundleOf("label_filter" to cat))
             }
         }
     }
