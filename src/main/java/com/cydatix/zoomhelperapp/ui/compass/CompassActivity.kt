@@ -271,7 +271,7 @@ class CompassActivity : AppCompatActivity() {
         // The lookup can wait on the network, so it runs off the main thread and posts its text
         // back. Any geocoder failure, such as a lookup error, falls back to plain coordinates.
         thread {
-            try {
+            val placeText = try {
                 if (Geocoder.isPresent()) {
                     @Suppress("DEPRECATION")
                     val geocoder = Geocoder(this, Locale.getDefault())
@@ -282,7 +282,7 @@ class CompassActivity : AppCompatActivity() {
 
                     // Joins the area names that are present with " · ". If none are present, or
                     // no address was found, the coordinates are shown instead.
-                    val addressText = if (address != null) {
+                    if (address != null) {
                         val sb = StringBuilder()
                         address.adminArea?.let { sb.append(it) }
                         address.locality?.let {
@@ -300,17 +300,13 @@ class CompassActivity : AppCompatActivity() {
                     } else {
                         String.format("%.4f, %.4f", location.latitude, location.longitude)
                     }
-                    runOnUiThread { binding.locationText.text = addressText }
                 } else {
-                    runOnUiThread {
-                        binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
-                    }
+                    String.format("%.4f, %.4f", location.latitude, location.longitude)
                 }
             } catch (e: Exception) {
-                runOnUiThread {
-                    binding.locationText.text = String.format("%.4f, %.4f", location.latitude, location.longitude)
-                }
+                String.format("%.4f, %.4f", location.latitude, location.longitude)
             }
+            runOnUiThread { binding.locationText.text = placeText }
         }
     }
 
